@@ -1,0 +1,1116 @@
+package com.drarirex.pt.e1.metadata.castorAccess.generated;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlAttribute;
+import jakarta.xml.bind.annotation.XmlElement;
+import jakarta.xml.bind.annotation.XmlRootElement;
+import jakarta.xml.bind.annotation.XmlType;
+
+/**
+ * Maps the ERPARAM root element. The propOrder fixes the order in which the child elements are
+ * written when marshalling. Renaming a field without updating this list makes JAXB reject the
+ * class when the context is built.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "", propOrder = {
+    "dsobjbsTableColumn",
+    "dsobjcomEventParam",
+    "dsobjConstant",
+    "dsobjdDefault",
+    "dsobjerRef",
+    "dsobjExpression",
+    "dsobjFileIO",
+    "dsobjFormControl",
+    "dsobjFormat",
+    "dsobjGridColumn",
+    "dsobjqbeGridColumn",
+    "dsobjGridBuffColumn",
+    "dsobjHyperItem",
+    "dsobjInputColumn",
+    "dsobjInteger",
+    "dsobjLiteral",
+    "dsobjMember",
+    "dsobjnid",
+    "dsobjOutputColumn",
+    "dsobjReportConstant",
+    "dsobjReportSection",
+    "dsobjReportVariable",
+    "dsobjPrevReportVariable",
+    "dsobjSpecialValue",
+    "dsobjStruct",
+    "dsobjSystemValue",
+    "dsobjSystemVariable",
+    "dsobjTableColumn",
+    "dsobjPrevBSTableColumn",
+    "dsobjTabPage",
+    "dsobjTabularCell",
+    "dsobjTabularRow",
+    "dsobjText",
+    "dsobjTextSub",
+    "dsobjTextVariable",
+    "dsobjUndefined",
+    "dsobjVariable"
+})
+@XmlRootElement(name = "ERPARAM")
+public class ERPARAM {
+
+    // Each child element has its own nullable field. Nothing here forces only one of them to be
+    // set, so callers must check them one by one to find which is present.
+    @XmlElement(name = "DSOBJBSTableColumn")
+    protected DSOBJBSTableColumnType dsobjbsTableColumn;
+    @XmlElement(name = "DSOBJCOMEventParam")
+    protected DSOBJCOMEventParam dsobjcomEventParam;
+    @XmlElement(name = "DSOBJConstant")
+    protected DSOBJConstant dsobjConstant;
+    @XmlElement(name = "DSOBJDDefault")
+    protected DSOBJDDefault dsobjdDefault;
+    @XmlElement(name = "DSOBJERRef")
+    protected DSOBJERRef dsobjerRef;
+    @XmlElement(name = "DSOBJExpression")
+    protected DSOBJExpression dsobjExpression;
+    @XmlElement(name = "DSOBJFileIO")
+    protected DSOBJFileIO dsobjFileIO;
+    @XmlElement(name = "DSOBJFormControl")
+    protected DSOBJFormControl dsobjFormControl;
+    @XmlElement(name = "DSOBJFormat")
+    protected DSOBJFormat dsobjFormat;
+    // This field shares DSOBJGridColumnType with the QBE and buffer grid columns. Only the element
+    // name tells the three apart in the XML.
+    @XmlElement(name = "DSOBJGridColumn")
+    protected DSOBJGridColumnType dsobjGridColumn;
+    @XmlElement(name = "DSOBJQBEGridColumn")
+    protected DSOBJGridColumnType dsobjqbeGridColumn;
+    @XmlElement(name = "DSOBJGridBuffColumn")
+    protected DSOBJGridColumnType dsobjGridBuffColumn;
+    @XmlElement(name = "DSOBJHyperItem")
+    protected DSOBJHyperItem dsobjHyperItem;
+    @XmlElement(name = "DSOBJInputColumn")
+    protected DSOBJInputColumn dsobjInputColumn;
+    @XmlElement(name = "DSOBJInteger")
+    protected DSOBJInteger dsobjInteger;
+    @XmlElement(name = "DSOBJLiteral")
+    protected DSOBJLiteral dsobjLiteral;
+    @XmlElement(name = "DSOBJMember")
+    protected DSOBJMember dsobjMember;
+    @XmlElement(name = "DSOBJNID")
+    protected DSOBJNID dsobjnid;
+    @XmlElement(name = "DSOBJOutputColumn")
+    protected DSOBJOutputColumn dsobjOutputColumn;
+    @XmlElement(name = "DSOBJReportConstant")
+    protected DSOBJReportConstant dsobjReportConstant;
+    @XmlElement(name = "DSOBJReportSection")
+    protected DSOBJReportSection dsobjReportSection;
+    // This field shares DSOBJReportVariableType with DSOBJPrevReportVariable. The element name is
+    // the only thing that separates them.
+    @XmlElement(name = "DSOBJReportVariable")
+    protected DSOBJReportVariableType dsobjReportVariable;
+    @XmlElement(name = "DSOBJPrevReportVariable")
+    protected DSOBJReportVariableType dsobjPrevReportVariable;
+    @XmlElement(name = "DSOBJSpecialValue")
+    protected DSOBJSpecialValue dsobjSpecialValue;
+    @XmlElement(name = "DSOBJStruct")
+    protected DSOBJStruct dsobjStruct;
+    @XmlElement(name = "DSOBJSystemValue")
+    protected DSOBJSystemValue dsobjSystemValue;
+    @XmlElement(name = "DSOBJSystemVariable")
+    protected DSOBJSystemVariable dsobjSystemVariable;
+    @XmlElement(name = "DSOBJTableColumn")
+    protected DSOBJTableColumn dsobjTableColumn;
+    // This field shares DSOBJBSTableColumnType with DSOBJBSTableColumn. The element name is the
+    // only thing that separates them.
+    @XmlElement(name = "DSOBJPrevBSTableColumn")
+    protected DSOBJBSTableColumnType dsobjPrevBSTableColumn;
+    @XmlElement(name = "DSOBJTabPage")
+    protected DSOBJTabPage dsobjTabPage;
+    @XmlElement(name = "DSOBJTabularCell")
+    protected DSOBJTabularCell dsobjTabularCell;
+    @XmlElement(name = "DSOBJTabularRow")
+    protected DSOBJTabularRow dsobjTabularRow;
+    @XmlElement(name = "DSOBJText")
+    protected DSOBJText dsobjText;
+    @XmlElement(name = "DSOBJTextSub")
+    protected DSOBJTextSub dsobjTextSub;
+    @XmlElement(name = "DSOBJTextVariable")
+    protected DSOBJTextVariable dsobjTextVariable;
+    @XmlElement(name = "DSOBJUndefined")
+    protected DSOBJUndefined dsobjUndefined;
+    @XmlElement(name = "DSOBJVariable")
+    protected DSOBJVariable dsobjVariable;
+    // Required attribute held as a primitive long. If it is never set, it reads and is written as
+    // 0, so a missing value cannot be told apart from 0.
+    @XmlAttribute(name = "idItem", required = true)
+    protected long idItem;
+    // Left null when the attribute is absent. The getter then reports UNDEFINED instead of null.
+    @XmlAttribute(name = "idType")
+    protected EVDT idType;
+    // Left null when the attribute is absent. The getter then reports UNDEFINED instead of null.
+    @XmlAttribute(name = "wCopyWord")
+    protected CopyWord wCopyWord;
+
+    /**
+     * Gets the value of the dsobjbsTableColumn property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link DSOBJBSTableColumnType }
+     *     
+     */
+    public DSOBJBSTableColumnType getDSOBJBSTableColumn() {
+        return dsobjbsTableColumn;
+    }
+
+    /**
+     * Sets the value of the dsobjbsTableColumn property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link DSOBJBSTableColumnType }
+     *     
+     */
+    public void setDSOBJBSTableColumn(DSOBJBSTableColumnType value) {
+        this.dsobjbsTableColumn = value;
+    }
+
+    /**
+     * Gets the value of the dsobjcomEventParam property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link DSOBJCOMEventParam }
+     *     
+     */
+    public DSOBJCOMEventParam getDSOBJCOMEventParam() {
+        return dsobjcomEventParam;
+    }
+
+    /**
+     * Sets the value of the dsobjcomEventParam property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link DSOBJCOMEventParam }
+     *     
+     */
+    public void setDSOBJCOMEventParam(DSOBJCOMEventParam value) {
+        this.dsobjcomEventParam = value;
+    }
+
+    /**
+     * Gets the value of the dsobjConstant property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link DSOBJConstant }
+     *     
+     */
+    public DSOBJConstant getDSOBJConstant() {
+        return dsobjConstant;
+    }
+
+    /**
+     * Sets the value of the dsobjConstant property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link DSOBJConstant }
+     *     
+     */
+    public void setDSOBJConstant(DSOBJConstant value) {
+        this.dsobjConstant = value;
+    }
+
+    /**
+     * Gets the value of the dsobjdDefault property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link DSOBJDDefault }
+     *     
+     */
+    public DSOBJDDefault getDSOBJDDefault() {
+        return dsobjdDefault;
+    }
+
+    /**
+     * Sets the value of the dsobjdDefault property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link DSOBJDDefault }
+     *     
+     */
+    public void setDSOBJDDefault(DSOBJDDefault value) {
+        this.dsobjdDefault = value;
+    }
+
+    /**
+     * Gets the value of the dsobjerRef property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link DSOBJERRef }
+     *     
+     */
+    public DSOBJERRef getDSOBJERRef() {
+        return dsobjerRef;
+    }
+
+    /**
+     * Sets the value of the dsobjerRef property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link DSOBJERRef }
+     *     
+     */
+    public void setDSOBJERRef(DSOBJERRef value) {
+        this.dsobjerRef = value;
+    }
+
+    /**
+     * Gets the value of the dsobjExpression property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link DSOBJExpression }
+     *     
+     */
+    public DSOBJExpression getDSOBJExpression() {
+        return dsobjExpression;
+    }
+
+    /**
+     * Sets the value of the dsobjExpression property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link DSOBJExpression }
+     *     
+     */
+    public void setDSOBJExpression(DSOBJExpression value) {
+        this.dsobjExpression = value;
+    }
+
+    /**
+     * Gets the value of the dsobjFileIO property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link DSOBJFileIO }
+     *     
+     */
+    public DSOBJFileIO getDSOBJFileIO() {
+        return dsobjFileIO;
+    }
+
+    /**
+     * Sets the value of the dsobjFileIO property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link DSOBJFileIO }
+     *     
+     */
+    public void setDSOBJFileIO(DSOBJFileIO value) {
+        this.dsobjFileIO = value;
+    }
+
+    /**
+     * Gets the value of the dsobjFormControl property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link DSOBJFormControl }
+     *     
+     */
+    public DSOBJFormControl getDSOBJFormControl() {
+        return dsobjFormControl;
+    }
+
+    /**
+     * Sets the value of the dsobjFormControl property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link DSOBJFormControl }
+     *     
+     */
+    public void setDSOBJFormControl(DSOBJFormControl value) {
+        this.dsobjFormControl = value;
+    }
+
+    /**
+     * Gets the value of the dsobjFormat property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link DSOBJFormat }
+     *     
+     */
+    public DSOBJFormat getDSOBJFormat() {
+        return dsobjFormat;
+    }
+
+    /**
+     * Sets the value of the dsobjFormat property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link DSOBJFormat }
+     *     
+     */
+    public void setDSOBJFormat(DSOBJFormat value) {
+        this.dsobjFormat = value;
+    }
+
+    /**
+     * Gets the value of the dsobjGridColumn property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link DSOBJGridColumnType }
+     *     
+     */
+    public DSOBJGridColumnType getDSOBJGridColumn() {
+        return dsobjGridColumn;
+    }
+
+    /**
+     * Sets the value of the dsobjGridColumn property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link DSOBJGridColumnType }
+     *     
+     */
+    public void setDSOBJGridColumn(DSOBJGridColumnType value) {
+        this.dsobjGridColumn = value;
+    }
+
+    /**
+     * Gets the value of the dsobjqbeGridColumn property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link DSOBJGridColumnType }
+     *     
+     */
+    public DSOBJGridColumnType getDSOBJQBEGridColumn() {
+        return dsobjqbeGridColumn;
+    }
+
+    /**
+     * Sets the value of the dsobjqbeGridColumn property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link DSOBJGridColumnType }
+     *     
+     */
+    public void setDSOBJQBEGridColumn(DSOBJGridColumnType value) {
+        this.dsobjqbeGridColumn = value;
+    }
+
+    /**
+     * Gets the value of the dsobjGridBuffColumn property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link DSOBJGridColumnType }
+     *     
+     */
+    public DSOBJGridColumnType getDSOBJGridBuffColumn() {
+        return dsobjGridBuffColumn;
+    }
+
+    /**
+     * Sets the value of the dsobjGridBuffColumn property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link DSOBJGridColumnType }
+     *     
+     */
+    public void setDSOBJGridBuffColumn(DSOBJGridColumnType value) {
+        this.dsobjGridBuffColumn = value;
+    }
+
+    /**
+     * Gets the value of the dsobjHyperItem property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link DSOBJHyperItem }
+     *     
+     */
+    public DSOBJHyperItem getDSOBJHyperItem() {
+        return dsobjHyperItem;
+    }
+
+    /**
+     * Sets the value of the dsobjHyperItem property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link DSOBJHyperItem }
+     *     
+     */
+    public void setDSOBJHyperItem(DSOBJHyperItem value) {
+        this.dsobjHyperItem = value;
+    }
+
+    /**
+     * Gets the value of the dsobjInputColumn property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link DSOBJInputColumn }
+     *     
+     */
+    public DSOBJInputColumn getDSOBJInputColumn() {
+        return dsobjInputColumn;
+    }
+
+    /**
+     * Sets the value of the dsobjInputColumn property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link DSOBJInputColumn }
+     *     
+     */
+    public void setDSOBJInputColumn(DSOBJInputColumn value) {
+        this.dsobjInputColumn = value;
+    }
+
+    /**
+     * Gets the value of the dsobjInteger property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link DSOBJInteger }
+     *     
+     */
+    public DSOBJInteger getDSOBJInteger() {
+        return dsobjInteger;
+    }
+
+    /**
+     * Sets the value of the dsobjInteger property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link DSOBJInteger }
+     *     
+     */
+    public void setDSOBJInteger(DSOBJInteger value) {
+        this.dsobjInteger = value;
+    }
+
+    /**
+     * Gets the value of the dsobjLiteral property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link DSOBJLiteral }
+     *     
+     */
+    public DSOBJLiteral getDSOBJLiteral() {
+        return dsobjLiteral;
+    }
+
+    /**
+     * Sets the value of the dsobjLiteral property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link DSOBJLiteral }
+     *     
+     */
+    public void setDSOBJLiteral(DSOBJLiteral value) {
+        this.dsobjLiteral = value;
+    }
+
+    /**
+     * Gets the value of the dsobjMember property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link DSOBJMember }
+     *     
+     */
+    public DSOBJMember getDSOBJMember() {
+        return dsobjMember;
+    }
+
+    /**
+     * Sets the value of the dsobjMember property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link DSOBJMember }
+     *     
+     */
+    public void setDSOBJMember(DSOBJMember value) {
+        this.dsobjMember = value;
+    }
+
+    /**
+     * Gets the value of the dsobjnid property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link DSOBJNID }
+     *     
+     */
+    public DSOBJNID getDSOBJNID() {
+        return dsobjnid;
+    }
+
+    /**
+     * Sets the value of the dsobjnid property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link DSOBJNID }
+     *     
+     */
+    public void setDSOBJNID(DSOBJNID value) {
+        this.dsobjnid = value;
+    }
+
+    /**
+     * Gets the value of the dsobjOutputColumn property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link DSOBJOutputColumn }
+     *     
+     */
+    public DSOBJOutputColumn getDSOBJOutputColumn() {
+        return dsobjOutputColumn;
+    }
+
+    /**
+     * Sets the value of the dsobjOutputColumn property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link DSOBJOutputColumn }
+     *     
+     */
+    public void setDSOBJOutputColumn(DSOBJOutputColumn value) {
+        this.dsobjOutputColumn = value;
+    }
+
+    /**
+     * Gets the value of the dsobjReportConstant property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link DSOBJReportConstant }
+     *     
+     */
+    public DSOBJReportConstant getDSOBJReportConstant() {
+        return dsobjReportConstant;
+    }
+
+    /**
+     * Sets the value of the dsobjReportConstant property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link DSOBJReportConstant }
+     *     
+     */
+    public void setDSOBJReportConstant(DSOBJReportConstant value) {
+        this.dsobjReportConstant = value;
+    }
+
+    /**
+     * Gets the value of the dsobjReportSection property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link DSOBJReportSection }
+     *     
+     */
+    public DSOBJReportSection getDSOBJReportSection() {
+        return dsobjReportSection;
+    }
+
+    /**
+     * Sets the value of the dsobjReportSection property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link DSOBJReportSection }
+     *     
+     */
+    public void setDSOBJReportSection(DSOBJReportSection value) {
+        this.dsobjReportSection = value;
+    }
+
+    /**
+     * Gets the value of the dsobjReportVariable property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link DSOBJReportVariableType }
+     *     
+     */
+    public DSOBJReportVariableType getDSOBJReportVariable() {
+        return dsobjReportVariable;
+    }
+
+    /**
+     * Sets the value of the dsobjReportVariable property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link DSOBJReportVariableType }
+     *     
+     */
+    public void setDSOBJReportVariable(DSOBJReportVariableType value) {
+        this.dsobjReportVariable = value;
+    }
+
+    /**
+     * Gets the value of the dsobjPrevReportVariable property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link DSOBJReportVariableType }
+     *     
+     */
+    public DSOBJReportVariableType getDSOBJPrevReportVariable() {
+        return dsobjPrevReportVariable;
+    }
+
+    /**
+     * Sets the value of the dsobjPrevReportVariable property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link DSOBJReportVariableType }
+     *     
+     */
+    public void setDSOBJPrevReportVariable(DSOBJReportVariableType value) {
+        this.dsobjPrevReportVariable = value;
+    }
+
+    /**
+     * Gets the value of the dsobjSpecialValue property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link DSOBJSpecialValue }
+     *     
+     */
+    public DSOBJSpecialValue getDSOBJSpecialValue() {
+        return dsobjSpecialValue;
+    }
+
+    /**
+     * Sets the value of the dsobjSpecialValue property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link DSOBJSpecialValue }
+     *     
+     */
+    public void setDSOBJSpecialValue(DSOBJSpecialValue value) {
+        this.dsobjSpecialValue = value;
+    }
+
+    /**
+     * Gets the value of the dsobjStruct property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link DSOBJStruct }
+     *     
+     */
+    public DSOBJStruct getDSOBJStruct() {
+        return dsobjStruct;
+    }
+
+    /**
+     * Sets the value of the dsobjStruct property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link DSOBJStruct }
+     *     
+     */
+    public void setDSOBJStruct(DSOBJStruct value) {
+        this.dsobjStruct = value;
+    }
+
+    /**
+     * Gets the value of the dsobjSystemValue property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link DSOBJSystemValue }
+     *     
+     */
+    public DSOBJSystemValue getDSOBJSystemValue() {
+        return dsobjSystemValue;
+    }
+
+    /**
+     * Sets the value of the dsobjSystemValue property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link DSOBJSystemValue }
+     *     
+     */
+    public void setDSOBJSystemValue(DSOBJSystemValue value) {
+        this.dsobjSystemValue = value;
+    }
+
+    /**
+     * Gets the value of the dsobjSystemVariable property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link DSOBJSystemVariable }
+     *     
+     */
+    public DSOBJSystemVariable getDSOBJSystemVariable() {
+        return dsobjSystemVariable;
+    }
+
+    /**
+     * Sets the value of the dsobjSystemVariable property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link DSOBJSystemVariable }
+     *     
+     */
+    public void setDSOBJSystemVariable(DSOBJSystemVariable value) {
+        this.dsobjSystemVariable = value;
+    }
+
+    /**
+     * Gets the value of the dsobjTableColumn property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link DSOBJTableColumn }
+     *     
+     */
+    public DSOBJTableColumn getDSOBJTableColumn() {
+        return dsobjTableColumn;
+    }
+
+    /**
+     * Sets the value of the dsobjTableColumn property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link DSOBJTableColumn }
+     *     
+     */
+    public void setDSOBJTableColumn(DSOBJTableColumn value) {
+        this.dsobjTableColumn = value;
+    }
+
+    /**
+     * Gets the value of the dsobjPrevBSTableColumn property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link DSOBJBSTableColumnType }
+     *     
+     */
+    public DSOBJBSTableColumnType getDSOBJPrevBSTableColumn() {
+        return dsobjPrevBSTableColumn;
+    }
+
+    /**
+     * Sets the value of the dsobjPrevBSTableColumn property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link DSOBJBSTableColumnType }
+     *     
+     */
+    public void setDSOBJPrevBSTableColumn(DSOBJBSTableColumnType value) {
+        this.dsobjPrevBSTableColumn = value;
+    }
+
+    /**
+     * Gets the value of the dsobjTabPage property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link DSOBJTabPage }
+     *     
+     */
+    public DSOBJTabPage getDSOBJTabPage() {
+        return dsobjTabPage;
+    }
+
+    /**
+     * Sets the value of the dsobjTabPage property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link DSOBJTabPage }
+     *     
+     */
+    public void setDSOBJTabPage(DSOBJTabPage value) {
+        this.dsobjTabPage = value;
+    }
+
+    /**
+     * Gets the value of the dsobjTabularCell property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link DSOBJTabularCell }
+     *     
+     */
+    public DSOBJTabularCell getDSOBJTabularCell() {
+        return dsobjTabularCell;
+    }
+
+    /**
+     * Sets the value of the dsobjTabularCell property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link DSOBJTabularCell }
+     *     
+     */
+    public void setDSOBJTabularCell(DSOBJTabularCell value) {
+        this.dsobjTabularCell = value;
+    }
+
+    /**
+     * Gets the value of the dsobjTabularRow property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link DSOBJTabularRow }
+     *     
+     */
+    public DSOBJTabularRow getDSOBJTabularRow() {
+        return dsobjTabularRow;
+    }
+
+    /**
+     * Sets the value of the dsobjTabularRow property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link DSOBJTabularRow }
+     *     
+     */
+    public void setDSOBJTabularRow(DSOBJTabularRow value) {
+        this.dsobjTabularRow = value;
+    }
+
+    /**
+     * Gets the value of the dsobjText property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link DSOBJText }
+     *     
+     */
+    public DSOBJText getDSOBJText() {
+        return dsobjText;
+    }
+
+    /**
+     * Sets the value of the dsobjText property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link DSOBJText }
+     *     
+     */
+    public void setDSOBJText(DSOBJText value) {
+        this.dsobjText = value;
+    }
+
+    /**
+     * Gets the value of the dsobjTextSub property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link DSOBJTextSub }
+     *     
+     */
+    public DSOBJTextSub getDSOBJTextSub() {
+        return dsobjTextSub;
+    }
+
+    /**
+     * Sets the value of the dsobjTextSub property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link DSOBJTextSub }
+     *     
+     */
+    public void setDSOBJTextSub(DSOBJTextSub value) {
+        this.dsobjTextSub = value;
+    }
+
+    /**
+     * Gets the value of the dsobjTextVariable property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link DSOBJTextVariable }
+     *     
+     */
+    public DSOBJTextVariable getDSOBJTextVariable() {
+        return dsobjTextVariable;
+    }
+
+    /**
+     * Sets the value of the dsobjTextVariable property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link DSOBJTextVariable }
+     *     
+     */
+    public void setDSOBJTextVariable(DSOBJTextVariable value) {
+        this.dsobjTextVariable = value;
+    }
+
+    /**
+     * Gets the value of the dsobjUndefined property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link DSOBJUndefined }
+     *     
+     */
+    public DSOBJUndefined getDSOBJUndefined() {
+        return dsobjUndefined;
+    }
+
+    /**
+     * Sets the value of the dsobjUndefined property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link DSOBJUndefined }
+     *     
+     */
+    public void setDSOBJUndefined(DSOBJUndefined value) {
+        this.dsobjUndefined = value;
+    }
+
+    /**
+     * Gets the value of the dsobjVariable property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link DSOBJVariable }
+     *     
+     */
+    public DSOBJVariable getDSOBJVariable() {
+        return dsobjVariable;
+    }
+
+    /**
+     * Sets the value of the dsobjVariable property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link DSOBJVariable }
+     *     
+     */
+    public void setDSOBJVariable(DSOBJVariable value) {
+        this.dsobjVariable = value;
+    }
+
+    /**
+     * Gets the value of the idItem property.
+     * 
+     */
+    public long getIdItem() {
+        return idItem;
+    }
+
+    /**
+     * Sets the value of the idItem property.
+     * 
+     */
+    public void setIdItem(long value) {
+        this.idItem = value;
+    }
+
+    /**
+     * Gets the value of the idType property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link EVDT }
+     *     
+     */
+    public EVDT getIdType() {
+        // Callers never get null from this getter. An attribute that is missing reads the same as
+        // one set to UNDEFINED. The field itself stays null, so marshalling still leaves the
+        // attribute out.
+        if (idType == null) {
+            return EVDT.UNDEFINED;
+        } else {
+            return idType;
+        }
+    }
+
+    /**
+     * Sets the value of the idType property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link EVDT }
+     *     
+     */
+    public void setIdType(EVDT value) {
+        this.idType = value;
+    }
+
+    /**
+     * Gets the value of the wCopyWord property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link CopyWord }
+     *     
+     */
+    public CopyWord getWCopyWord() {
+        // Callers never get null from this getter; a missing attribute reads as UNDEFINED. The
+        // stored field is untouched, so a null still marshals without the attribute.
+        if (wCopyWord == null) {
+            return CopyWord.UNDEFINED;
+        } else {
+            return wCopyWord;
+        }
+    }
+
+    /**
+     * Sets the value of the wCopyWord property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link CopyWord }
+     *     
+     */
+    public void setWCopyWord(CopyWord value) {
+        this.wCopyWord = value;
+    }
+
+}
