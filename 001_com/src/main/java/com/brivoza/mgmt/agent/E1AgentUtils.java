@@ -12,6 +12,7 @@ import java.io.OutputStream;
 import java.io.PrintWriter;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.GeneralSecurityException;
 import java.security.KeyStore;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
@@ -747,12 +748,12 @@ public final class E1AgentUtils
 
 	// ---------------------------------------------------------------- HTTP
 
-	public static HttpResponse sslSafeHttpGet(String url) throws Exception
+	public static HttpResponse sslSafeHttpGet(String url) throws IOException
 	{
 		return httpClient().execute(new HttpGet(url));
 	}
 
-	public static HttpResponse sslSafeHttpPost(String url, HttpEntity entity) throws Exception
+	public static HttpResponse sslSafeHttpPost(String url, HttpEntity entity) throws IOException
 	{
 		HttpPost post = new HttpPost(url);
 		post.setEntity(entity);
@@ -760,15 +761,20 @@ public final class E1AgentUtils
 	}
 
 	/** An HTTP client whose TLS connections check the server against the JVM's trust store. */
-	private static org.apache.http.client.HttpClient httpClient() throws Exception
+	private static org.apache.http.client.HttpClient httpClient() throws IOException
 	{
-		TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
-		tmf.init((KeyStore) null);
-		SSLContext context = SSLContext.getInstance("TLS");
-		context.init(null, new TrustManager[] { new MyImprovedX509TrustManager(tmf.getTrustManagers()) }, null);
-		String protocols = getTlsClientProtocols();
-		return HttpClients.custom().setSSLSocketFactory(new SSLConnectionSocketFactory(context,
-				protocols == null ? null : protocols.split(","), null, SSLConnectionSocketFactory.getDefaultHostnameVerifier())).build();
+		try {
+			TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+			tmf.init((KeyStore) null);
+			SSLContext context = SSLContext.getInstance("TLS");
+			context.init(null, new TrustManager[] { new MyImprovedX509TrustManager(tmf.getTrustManagers()) }, null);
+			String protocols = getTlsClientProtocols();
+			return HttpClients.custom().setSSLSocketFactory(new SSLConnectionSocketFactory(context,
+					protocols == null ? null : protocols.split(","), null, SSLConnectionSocketFactory.getDefaultHostnameVerifier())).build();
+		}
+		catch (GeneralSecurityException e) {
+			throw new IOException("Unable to set up TLS for the HTTP connection.", e);
+		}
 	}
 
 	// ---------------------------------------------------------------- nested types

@@ -151,12 +151,14 @@ public final class Server
 	}
 
 	/**
-	 * Registers a runtime metric as above; keys is a comma separated key=value list, or null.
+	 * Registers a runtime metric as above; keys is a Hashtable of keys, a comma separated
+	 * key=value list, or null.
 	 */
-	public String registerRuntimeMetric(Object metric, String keys, String metricName) throws Exception
+	public String registerRuntimeMetric(Object metric, Object keys, String metricName) throws Exception
 	{
+		if (keys instanceof Hashtable) return registerRuntimeMetric(metric, (Hashtable) keys, metricName);
 		Hashtable table = null;
-		if (keys != null && keys.length() > 0)
+		if (keys != null && keys.toString().length() > 0)
 			table = new ObjectName("jde:" + keys).getKeyPropertyList();
 		return registerRuntimeMetric(metric, table, metricName);
 	}
