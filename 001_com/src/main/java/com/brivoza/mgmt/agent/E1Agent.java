@@ -3555,4 +3555,14 @@ implements NotificationListener, MBeanRegistration
 	private static final String INSTANTIATION_FAILED_MESSAGE = "Instantiation of ";
 	private static final String FAILED_MESSAGE = "Failed.";
 	
-}//End E1Agent
+
+	/**
+	 * Starts the agent: with -Djde.agent.standalone=true it runs as a standalone agent of the
+	 * -Djde.home directory, connected to the management console named in config/agent.properties.
+	 */
+	public static void main(String[] args)
+	{
+		if (getAgent() == null)
+			System.exit(1);
+	}
+}

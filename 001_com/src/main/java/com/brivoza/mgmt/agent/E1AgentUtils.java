@@ -207,16 +207,15 @@ public final class E1AgentUtils
 		return total;
 	}
 
-	/** Copies a file; a destination that is a directory receives the file under its own name. */
+	/** Copies a file, keeping its modification time; a destination that is a directory receives the file under its own name. */
 	public static boolean copyFile(File source, File destination) throws IOException
 	{
 		return copyFile(source, destination, true);
 	}
 
-	public static boolean copyFile(File source, File destination, boolean overwrite) throws IOException
+	public static boolean copyFile(File source, File destination, boolean preserveLastModified) throws IOException
 	{
 		if (destination.isDirectory()) destination = new File(destination, source.getName());
-		if (destination.exists() && !overwrite) return false;
 		if (destination.getParentFile() != null) destination.getParentFile().mkdirs();
 		InputStream in = new FileInputStream(source);
 		try {
@@ -231,7 +230,7 @@ public final class E1AgentUtils
 		finally {
 			in.close();
 		}
-		destination.setLastModified(source.lastModified());
+		if (preserveLastModified) destination.setLastModified(source.lastModified());
 		return true;
 	}
 

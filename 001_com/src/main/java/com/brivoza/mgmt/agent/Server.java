@@ -76,16 +76,26 @@ public final class Server
 	}
 
 	/**
-	 * Starts the JMXMP listener on the given port; with secure JMX the connections use TLS and
-	 * SASL, authenticated by the management console's users.
+	 * Publishes the agent's MBean (jde:targetType=jdeAgent) and starts the JMXMP listener on the
+	 * given port; with secure JMX the connections use TLS and SASL, authenticated by the
+	 * management console's users.
 	 */
-	public synchronized void startListener(int port, int agentType, boolean secureJmx) throws IOException
+	public synchronized void startListener(int port, int agentType, boolean secureJmx) throws Exception
 	{
 		if (listener != null) stopListener();
 		Map env = new HashMap(jmxEnvironment);
 		if (secureJmx) {
 			env.put("jmx.remote.profiles", "TLS SASL/CRAM-MD5");
 			env.put("jmx.remote.sasl.callback.handler", new DigestMD5ServerCallbackHandler());
+		}
+		ObjectName agentName = new ObjectName("jde:targetType=jdeAgent");
+		if (!mBeanServer.isRegistered(agentName)) {
+			try {
+				registry.registerComponent(E1Agent.getAgent(), agentName, "jdeAgent");
+			}
+			catch (Exception e) {
+				logger.log(Level.WARNING, "Unable to publish the agent's MBean " + agentName + ".", e);
+			}
 		}
 		JMXConnectorServer server = new JMXMPConnectorServer(new JMXServiceURL("jmxmp", null, port), env, mBeanServer);
 		server.start();

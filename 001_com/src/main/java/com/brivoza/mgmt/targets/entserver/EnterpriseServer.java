@@ -3,7 +3,11 @@ package com.brivoza.mgmt.targets.entserver;
 import com.brivoza.mgmt.agent.E1AgentUtils;
 import com.brivoza.mgmt.targets.ManagedTarget;
 
+import com.brivoza.mgmt.targets.config.ConfigPropertiesManager;
+
 import java.io.File;
+import java.util.logging.Level;
+import java.util.logging.Logger;
 
 /**
  * Managed target for an Enterprise Server: its INI files live in &lt;install&gt;/ini, its version is
@@ -12,6 +16,8 @@ import java.io.File;
 public class EnterpriseServer extends ManagedTarget
 {
 	/** The directories the agent may touch when the jde.ini names none (SMValidDirectories). */
+	private ConfigPropertiesManager configPropertiesManager = null;
+
 	private static final String DEFAULT_VALID_DIRECTORIES = "system;ini;log;logs;packages;printqueue;bin32;bin64;include;lib;obj;source;";
 
 	public EnterpriseServer(String name, String installPath) throws Exception
@@ -21,6 +27,31 @@ public class EnterpriseServer extends ManagedTarget
 			setInstallPath(installPath);
 			configDir = installPath + File.separatorChar + "ini";
 		}
+		loadTargetMBeanDescriptors(theRegistry, retrievePersistedProperty("componentName"));
+	}
+
+	/** Adds the saved configurations (config/config.properties of the target directory). */
+	@Override
+	public void postRegister(Boolean registrationDone)
+	{
+		super.postRegister(registrationDone);
+		if (!registrationDone.booleanValue()) return;
+		try {
+			File dir = new File(scfTargetDir, "config");
+			dir.mkdirs();
+			configPropertiesManager = new ConfigPropertiesManager(this, new File(dir, ConfigPropertiesManager.CONFIG_PROP_FILE_NAME).getAbsolutePath());
+		}
+		catch (Exception e) {
+			Logger.getLogger(EnterpriseServer.class.getName()).log(Level.WARNING, "Unable to create the config.properties object for instance '" + instanceName + "'.", e);
+		}
+	}
+
+	@Override
+	public void preDeregister() throws Exception
+	{
+		if (configPropertiesManager != null && configPropertiesManager.getObjectName() != null)
+			mBeanServer.unregisterMBean(configPropertiesManager.getObjectName());
+		super.preDeregister();
 	}
 
 	public int getState()
