@@ -99,7 +99,11 @@ public class OWLDomain implements MBeanRegistration
 		return objectName;
 	}
 
-	public void postRegister(Boolean registrationDone) {}
+	/** A newly registered domain reads its servers at once. */
+	public void postRegister(Boolean registrationDone)
+	{
+		if (registrationDone.booleanValue()) discover();
+	}
 
 	public void preDeregister() {}
 
