@@ -19,6 +19,7 @@ import java.util.Set;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
+import javax.management.DynamicMBean;
 import javax.management.InstanceNotFoundException;
 import javax.management.MBeanRegistration;
 import javax.management.MBeanServer;
@@ -305,6 +306,8 @@ public abstract class ManagedTarget extends NotificationBroadcasterSupport imple
 	/**
 	 * Creates and registers an MBean for every configuration metric (a managed bean of group
 	 * "config") of the target's registry; the metric class takes (ManagedTarget, String metricName).
+	 * A metric that is not itself a DynamicMBean is registered as the model MBean its descriptor
+	 * describes.
 	 */
 	protected void loadConfigurationMetricsFromRegistry()
 	{
@@ -313,7 +316,8 @@ public abstract class ManagedTarget extends NotificationBroadcasterSupport imple
 			ManagedBean bean = theRegistry.findManagedBean(names[i]);
 			try {
 				Constructor constructor = Class.forName(bean.getType()).getConstructor(new Class[] { ManagedTarget.class, String.class });
-				mBeanServer.registerMBean(constructor.newInstance(new Object[] { this, bean.getName() }), null);
+				Object metric = constructor.newInstance(new Object[] { this, bean.getName() });
+				mBeanServer.registerMBean(metric instanceof DynamicMBean ? metric : bean.createMBean(metric), null);
 			}
 			catch (Throwable t) {
 				logger.log(Level.WARNING, "Unable to load the configuration metric '" + names[i] + "' of instance '" + instanceName + "'.", t);
