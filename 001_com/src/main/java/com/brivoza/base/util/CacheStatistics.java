@@ -1,0 +1,19 @@
+package com.brivoza.base.util;
+
+/**
+ * Hit and miss counts of a cache.
+ */
+public interface CacheStatistics {
+
+	String getName();
+
+	long getHits();
+
+	long getMisses();
+
+	long getTotalAccesses();
+
+	double getHitRatio();
+
+	int getNumberOfEntries();
+}

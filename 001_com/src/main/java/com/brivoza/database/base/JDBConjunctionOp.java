@@ -1,0 +1,10 @@
+package com.brivoza.database.base;
+
+/**
+ * How selections are joined.
+ */
+public enum JDBConjunctionOp
+{
+	AND,
+	OR
+}

@@ -1,0 +1,7 @@
+package com.brivoza.database.base;
+
+public enum JDBSortDirection
+{
+	ASCENDING,
+	DESCENDING
+}

@@ -1,0 +1,8 @@
+package com.brivoza.services;
+
+/**
+ * A service handed out by a ServiceFactory.
+ */
+public interface Service
+{
+}
