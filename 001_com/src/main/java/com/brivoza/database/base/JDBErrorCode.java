@@ -40,6 +40,9 @@ public enum JDBErrorCode implements ErrorCode
 	INVALID_INDEX("Index number not valid: {0}"),
 	PROPERTY_NOT_VALID("Value {1} not valid for property {0}"),
 	CONNECTION_CLOSED("Database access is closed"),
+	CONNECTION_ALREADY_CHECKED_IN("Connection of pool {0} is in the pool already"),
+	INVALID_SELECTION("Selection not valid: {0}"),
+	READ_ONLY_ACCESS("Database access is read only: {0} not allowed"),
 	UNEXPECTED_EXCEPTION("Unexpected exception: {0}");
 
 	private final String mMessage;
