@@ -14,7 +14,7 @@ import java.util.List;
  * List view over a primary list of wrapper objects, kept index-aligned with a secondary list of
  * the objects they wrap. Reads go to the primary list only; writes keep both lists in step.
  */
-public class AggregateCollection
+public class AggregateCollection<E>
     extends AbstractList {
     private static final E1Logger sE1Logger = JdeLog.getE1Logger(AggregateCollection.class.getName());
 
