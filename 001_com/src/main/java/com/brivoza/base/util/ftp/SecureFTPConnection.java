@@ -201,7 +201,7 @@ public class SecureFTPConnection implements IFTPConnection
 	private String replacePathSeparator(String pPath)
 	{
 		String mTempPath;
-		mTempPath = pPath.replace(pPath.charAt(0), mSeparator);
+		mTempPath = pPath.replace('\\', mSeparator).replace('/', mSeparator);
 		if (mTempPath.charAt(0) == '/')
 			   mTempPath = "." + mTempPath;
 			return mTempPath;
