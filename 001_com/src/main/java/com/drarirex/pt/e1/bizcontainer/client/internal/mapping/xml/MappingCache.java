@@ -27,8 +27,15 @@ public final class MappingCache implements MappingService
 	 */
 	private static ServerMappings sMappings 		= null;
 
+	private static final MappingCache sInstance	= new MappingCache();
+
 	private MappingCache()
 	{}
+
+	public static MappingService getInstance()
+	{
+		return sInstance;
+	}
 
 	/**
 	 * Every call shares the same cached mappings, so a load failure is thrown again on each call

@@ -27,11 +27,11 @@ public class ServerMappings
 
 	@XmlElementWrapper(name = "container-contexts")
 	@XmlElement (name= "container-context")
-	private ArrayList mContainerContexts;
+	private ArrayList<ContainerContext> mContainerContexts;
 
 	@XmlElementWrapper(name = "business-method-mappings")
 	@XmlElement (name= "business-method-mapping")
-	private ArrayList mBusinessMethodMappings;
+	private ArrayList<BusinessMethodMapping> mBusinessMethodMappings;
 
 	// Construction.
     public ServerMappings()
