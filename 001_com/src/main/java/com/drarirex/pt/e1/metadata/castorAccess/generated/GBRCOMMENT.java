@@ -2,21 +2,22 @@ package com.drarirex.pt.e1.metadata.castorAccess.generated;
 
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlAttribute;
 import jakarta.xml.bind.annotation.XmlRootElement;
 import jakarta.xml.bind.annotation.XmlType;
-import jakarta.xml.bind.annotation.XmlValue;
 
 /**
- *  '<B>GBRCOMMENT</B>' represents a comment line of an event rule; the comment is the element's text.
+ *  '<B>GBRCOMMENT</B>' represents a comment line of an event rule; the comment is held in its Text attribute
+ *  (a record that extends GBRRecordBase cannot carry element text).
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "", propOrder = { "text" })
+@XmlType(name = "")
 @XmlRootElement(name = "GBRCOMMENT")
 public class GBRCOMMENT
     extends GBRRecordBase
 {
 
-    @XmlValue
+    @XmlAttribute(name = "Text")
     protected String text;
 
     /**
