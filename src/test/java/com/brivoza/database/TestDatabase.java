@@ -1,0 +1,65 @@
+package com.brivoza.database;
+
+import com.brivoza.database.impl.config.JDBConfig;
+import com.brivoza.database.impl.udb.UDBConnectionParams;
+import com.brivoza.services.objectlookup.BaseDatabaseDataSource;
+import com.brivoza.services.objectlookup.DatabaseDataSource;
+
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.Statement;
+import java.util.Map;
+import java.util.Properties;
+
+/**
+ * The data source and login of the test database, as jdbj.ini of the tests names them, and a
+ * plain connection to it for setting up tables.
+ */
+public final class TestDatabase {
+
+	private TestDatabase() {
+	}
+
+	public static DatabaseDataSource dataSource() throws Exception {
+		Properties props = new Properties();
+		props.putAll((Map<?, ?>) JDBConfig.getInstance().getSection("JDBj-BOOTSTRAP DATA SOURCE"));
+		return new BaseDatabaseDataSource(props);
+	}
+
+	public static String user() throws Exception {
+		return JDBConfig.getInstance().getConfigValue("JDBj-BOOTSTRAP SESSION", "user");
+	}
+
+	public static String password() throws Exception {
+		return JDBConfig.getInstance().getConfigValue("JDBj-BOOTSTRAP SESSION", "password");
+	}
+
+	/**
+	 * Runs the statements on a connection of its own.
+	 */
+	public static void execute(String... sql) throws Exception {
+		DatabaseDataSource ds = dataSource();
+		try (Connection connection = DriverManager.getConnection(new UDBConnectionParams(ds).getConnectString(),
+				new UDBConnectionParams(ds).getConnectionProperties(user(), password()));
+				Statement statement = connection.createStatement()) {
+			for (String s : sql) {
+				statement.execute(s);
+			}
+		}
+	}
+
+	/**
+	 * How many server connections the test login has open.
+	 */
+	public static int serverConnections() throws Exception {
+		DatabaseDataSource ds = dataSource();
+		try (Connection connection = DriverManager.getConnection(new UDBConnectionParams(ds).getConnectString(),
+				new UDBConnectionParams(ds).getConnectionProperties(user(), password()));
+				Statement statement = connection.createStatement();
+				java.sql.ResultSet rs = statement.executeQuery(
+						"SELECT count(*) FROM pg_stat_activity WHERE usename = current_user AND pid <> pg_backend_pid()")) {
+			rs.next();
+			return rs.getInt(1);
+		}
+	}
+}
