@@ -111,15 +111,17 @@ class JDBStandaloneTest {
 		assertEquals(0, rs.fetchNext(-1).length);
 		rs.close();
 
-		// ((instname = OTHER OR seq >= 3) AND confname <> c), sorted by instname then confname.
-		JDBCompositeSelection or = new JDBCompositeSelection(new JDBFieldComparison("INSTNAME", JDBComparisonOp.EQ, "OTHER"),
-				JDBConjunctionOp.OR, new JDBFieldComparison("SEQ", JDBComparisonOp.GE, 3));
+		// (instname = GROUP OR seq >= 4) AND confname <> c: the selections apply in the order added.
+		JDBCompositeSelection or = new JDBCompositeSelection(new JDBFieldComparison("INSTNAME", JDBComparisonOp.EQ, "GROUP"),
+				JDBConjunctionOp.OR, new JDBFieldComparison("SEQ", JDBComparisonOp.GE, 4));
 		or.addSelection(JDBConjunctionOp.AND, new JDBFieldComparison("CONFNAME", JDBComparisonOp.NE, "c"));
-		JDBCompositeSort sort = new JDBCompositeSort(new JDBSortField("INSTNAME", JDBSortDirection.ASCENDING));
+		JDBCompositeSort sort = new JDBCompositeSort(new JDBSortField("INSTNAME", JDBSortDirection.DESCENDING));
 		sort.addSort(new JDBSortField("CONFNAME", JDBSortDirection.ASCENDING));
 		JDBFieldMap[] rows = dba.select(CONF, new String[] {"CONFNAME"}, or, sort).fetchNext(-1);
-		assertEquals(1, rows.length);
+		assertEquals(3, rows.length);
 		assertEquals("d", rows[0].getString("confname"));
+		assertEquals("a", rows[1].getString("confname"));
+		assertEquals("b", rows[2].getString("confname"));
 
 		// Every column when no fields are named; LIKE takes its pattern as a value.
 		JDBFieldMap like = dba.selectSingleRow(CONF, (JDBField[]) null,
