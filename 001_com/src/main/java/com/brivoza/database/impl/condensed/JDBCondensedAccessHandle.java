@@ -48,7 +48,7 @@ public class JDBCondensedAccessHandle implements JDBDatabaseAccess
 
 	/**
 	 * @param objectLookupService finds the data source of each table
-	 * @param signon the database login
+	 * @param signon the database login, for every data source
 	 */
 	public JDBCondensedAccessHandle(ObjectLookupService objectLookupService, DatabaseSignon signon)
 	{
@@ -301,7 +301,16 @@ public class JDBCondensedAccessHandle implements JDBDatabaseAccess
 		{
 			sE1Logger.debug(23, "Getting a connection to data source " + dataSource.getName(), null, null, null);
 		}
-		return JDBConnectionManager.getInstance().getConnection(this, dataSource, mSignon, mObjectLookupService);
+		return JDBConnectionManager.getInstance().getConnection(this, dataSource, getDatabaseSignon(dataSource),
+			mObjectLookupService);
+	}
+
+	/**
+	 * The database login for the data source; a signed-on session has one per data source.
+	 */
+	protected DatabaseSignon getDatabaseSignon(DatabaseDataSource dataSource) throws JDBException
+	{
+		return mSignon;
 	}
 
 	private static JDBField[] toFields(String[] aliases)

@@ -1,0 +1,81 @@
+package com.brivoza.database.jdb;
+
+import com.brivoza.base.spec.SpecMap;
+import com.brivoza.database.base.JDBDatabaseAccess;
+import com.brivoza.database.base.JDBErrorCode;
+import com.brivoza.database.base.JDBException;
+import com.brivoza.database.impl.condensed.JDBCondensedAccessHandle;
+import com.brivoza.database.impl.signon.JDBSignonSession;
+import com.brivoza.services.ServiceException;
+import com.brivoza.services.objectlookup.DatabaseDataSource;
+import com.brivoza.services.objectlookup.ObjectLookupService;
+import com.brivoza.services.objectlookup.ObjectLookupServiceLoader;
+import com.brivoza.system.security.DatabaseSignon;
+import com.brivoza.system.security.Session;
+
+import java.util.Properties;
+
+/**
+ * Database access for a signed-on session: each table is looked up through the object lookup
+ * service, and reached with the database login the session holds for its data source.
+ */
+public final class JDBSystem
+{
+	private JDBSystem()
+	{
+	}
+
+	public static JDBDatabaseAccess connect(Session session, ObjectLookupService objectLookupService)
+		throws JDBException
+	{
+		return connect(session, objectLookupService, null);
+	}
+
+	/**
+	 * @param specMap the specs of the tables; the columns are named by the field aliases, so the
+	 *        access needs no specs to build its SQL
+	 */
+	public static JDBDatabaseAccess connect(Session session, ObjectLookupService objectLookupService,
+		SpecMap specMap) throws JDBException
+	{
+		if (!(session instanceof JDBSignonSession))
+		{
+			throw new JDBException(JDBErrorCode.SESSION_NOT_SIGNED_ON);
+		}
+		final JDBSignonSession signonSession = (JDBSignonSession) session;
+		return new JDBCondensedAccessHandle(objectLookupService, null)
+		{
+			protected DatabaseSignon getDatabaseSignon(DatabaseDataSource dataSource) throws JDBException
+			{
+				return signonSession.getDatabaseSignon(dataSource);
+			}
+		};
+	}
+
+	/**
+	 * Database access with the object lookup service given, or when it is null, the one of the
+	 * session's object configuration.
+	 */
+	public static JDBDatabaseAccess getLogicalConnection(Session session, ObjectLookupService objectLookupService)
+		throws JDBException
+	{
+		return connect(session, objectLookupService != null ? objectLookupService : findObjectLookupService(session));
+	}
+
+	/**
+	 * The object lookup service of the session's object configuration.
+	 */
+	static ObjectLookupService findObjectLookupService(Session session) throws JDBException
+	{
+		Properties props = new Properties();
+		props.put("session", session);
+		try
+		{
+			return ObjectLookupServiceLoader.findService(props);
+		}
+		catch (ServiceException e)
+		{
+			throw new JDBException(JDBErrorCode.OBJECT_LOOKUP_SERVICE_CREATE_FAILED, e);
+		}
+	}
+}
