@@ -1068,7 +1068,7 @@ public class JDBPooledConnection extends ConnectionDecorator implements Connecti
 		return mCacheStatistics.getHits();
 	}
 	public long getMisses() {
-		return mCacheStatistics.getHits();
+		return mCacheStatistics.getMisses();
 	}
 	public long getTotalAccess() {
 		return mCacheStatistics.getTotalAccesses();
