@@ -36,6 +36,10 @@ class JDBConnectionManagerTest {
 		assertEquals(0L, first.count(new JDBTable("F0000P"), null));
 		assertEquals(misses + 1, stats.getMisses());
 		assertEquals(serverConnections + 2, TestDatabase.serverConnections());
+		// The same SQL again on the connection uses its cached prepared statement.
+		long statementHits = manager.getPreparedStatementsHits();
+		first.count(new JDBTable("F0000P"), null);
+		assertEquals(statementHits + 1, manager.getPreparedStatementsHits());
 
 		// Closed, it goes back to the pool and the next request gets a pooled connection.
 		first.close();
