@@ -57,7 +57,7 @@ public class JDBField
 	 * Whether this names the same column as the other field: the same alias (case and blanks
 	 * ignored), and the same table when both give one.
 	 */
-	public boolean matches(JDBField other)
+	boolean matches(JDBField other)
 	{
 		return other != null && mAlias != null && other.mAlias != null
 			&& mAlias.trim().equalsIgnoreCase(other.mAlias.trim())

@@ -33,11 +33,6 @@ public final class ObjectType implements Serializable
 		return code == null ? null : sTypes.get(code.trim().toUpperCase());
 	}
 
-	public String getCode()
-	{
-		return mCode;
-	}
-
 	private Object readResolve()
 	{
 		return sTypes.get(mCode);
