@@ -644,7 +644,7 @@ implements NotificationListener, MBeanRegistration
 				orchestrationsDir = new File(jdeHome + File.separatorChar + TARGETS_DIR + File.separatorChar + "home" + File.separatorChar + ORCHESTRATIONS_DIR );
 				
 				if (!orchestrationsDir.exists())
-					if (!orchestrationsDir.mkdir())
+					if (!orchestrationsDir.mkdirs())
 						throw new Exception ("Unable to create orchestrations directory "+jdeHome+File.separatorChar+ORCHESTRATIONS_DIR);
 
 				logger.log(Level.FINER, "The orchestrations directory will be '"+orchestrationsDir.getAbsolutePath()+"'.");
