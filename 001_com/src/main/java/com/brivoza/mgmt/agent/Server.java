@@ -141,13 +141,19 @@ public final class Server
 		registry.getModelerRegistry().unregisterComponent(name);
 	}
 
+	public void unregisterComponent(String name)
+	{
+		registry.getModelerRegistry().unregisterComponent(name);
+	}
+
 	/**
 	 * Registers a runtime metric of this JVM under
 	 * jde:instanceName=..,targetType=..,metricName=&lt;metricName&gt;,metricType=runtime plus the given
 	 * keys, described by the managed bean named metricName.
 	 * @return the object name the metric was registered under
+	 * @throws IllegalStateException when the metric cannot be registered
 	 */
-	public String registerRuntimeMetric(Object metric, Hashtable keys, String metricName) throws Exception
+	public String registerRuntimeMetric(Object metric, Hashtable keys, String metricName)
 	{
 		Hashtable<String, String> properties = new Hashtable<String, String>();
 		if (keys != null) properties.putAll(keys);
@@ -157,19 +163,29 @@ public final class Server
 			properties.put("targetType", System.getProperty("jde.targetType"));
 		properties.put("metricName", metricName);
 		properties.put("metricType", "runtime");
-		return registry.registerComponent(metric, new ObjectName("jde", properties).toString(), metricName).getObjectName().toString();
+		try {
+			return registry.registerComponent(metric, new ObjectName("jde", properties).toString(), metricName).getObjectName().toString();
+		}
+		catch (Exception e) {
+			throw new IllegalStateException("Unable to register the runtime metric " + metricName + ".", e);
+		}
 	}
 
 	/**
 	 * Registers a runtime metric as above; keys is a Hashtable of keys, a comma separated
 	 * key=value list, or null.
 	 */
-	public String registerRuntimeMetric(Object metric, Object keys, String metricName) throws Exception
+	public String registerRuntimeMetric(Object metric, Object keys, String metricName)
 	{
 		if (keys instanceof Hashtable) return registerRuntimeMetric(metric, (Hashtable) keys, metricName);
 		Hashtable table = null;
-		if (keys != null && keys.toString().length() > 0)
-			table = new ObjectName("jde:" + keys).getKeyPropertyList();
+		try {
+			if (keys != null && keys.toString().length() > 0)
+				table = new ObjectName("jde:" + keys).getKeyPropertyList();
+		}
+		catch (Exception e) {
+			throw new IllegalStateException("Malformed keys " + keys + " of the runtime metric " + metricName + ".", e);
+		}
 		return registerRuntimeMetric(metric, table, metricName);
 	}
 
