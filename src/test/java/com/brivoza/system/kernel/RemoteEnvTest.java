@@ -1,0 +1,81 @@
+package com.brivoza.system.kernel;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.brivoza.standin.EnterpriseServer;
+import com.brivoza.system.net.JdeConnectionManager;
+import com.brivoza.system.net.JdeMsg;
+import com.brivoza.system.net.JdeNetAssociatedKernelException;
+import com.brivoza.system.net.JdeSocket;
+import com.brivoza.system.security.SecurityToken;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+class RemoteEnvTest {
+
+    private static EnterpriseServer server;
+
+    @BeforeAll
+    static void startServer() throws Exception {
+        server = EnterpriseServer.start();
+    }
+
+    @AfterAll
+    static void stopServer() {
+        server.stop();
+    }
+
+    private static UserEnv signedOn(String token) {
+        UserEnv userEnv = new UserEnv("JDE", "secret", "DV920", "*ALL");
+        userEnv.setToken(new SecurityToken(token));
+        return userEnv;
+    }
+
+    @Test
+    void aRemoteEnvironmentIsOpenedOnceAndFreedOnTheServer() throws Exception {
+        UserEnv userEnv = signedOn("token-1");
+        RemoteEnv remoteEnv = userEnv.getRemoteEnv("localhost", 16503);
+        int kernel = remoteEnv.getKernelPID();
+        assertTrue(server.hasKernel(kernel));
+        assertSame(remoteEnv, userEnv.getRemoteEnv("localhost", 16503));
+
+        userEnv.free();
+        long end = System.currentTimeMillis() + 5000;
+        while (server.hasKernel(kernel) && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        assertFalse(server.hasKernel(kernel));
+
+        // a message still addressed to the freed kernel is refused with error code 17
+        JdeSocket socket = JdeConnectionManager.getManager().checkout("localhost", 16503, 5000);
+        try {
+            JdeMsg followUp = new JdeMsg(remoteEnv.getMsg(), 924, 2, 0);
+            assertThrows(JdeNetAssociatedKernelException.class, () -> followUp.execute(socket));
+        } finally {
+            JdeConnectionManager.getManager().checkin(socket);
+        }
+    }
+
+    @Test
+    void aSignOnTheServerRefusesFailsWithItsReason() {
+        UserEnv userEnv = signedOn("");
+        CallObjectSystemException e = assertThrows(CallObjectSystemException.class,
+                () -> userEnv.getRemoteEnv("localhost", 16503));
+        assertEquals(1010, e.getErrorCode());
+        assertTrue(e.getMessage().contains("Sign-on refused for user JDE"), e.getMessage());
+    }
+
+    @Test
+    void noServerAtThePortIsAConnectionError() {
+        UserEnv userEnv = signedOn("token-2");
+        CallObjectSystemException e = assertThrows(CallObjectSystemException.class,
+                () -> userEnv.getRemoteEnv("localhost", 1));
+        assertEquals(MsgHandler.NO_CONNECTION, e.getErrorCode());
+    }
+}
