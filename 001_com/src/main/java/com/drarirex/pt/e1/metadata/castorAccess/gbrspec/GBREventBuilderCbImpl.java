@@ -1,0 +1,10 @@
+package com.drarirex.pt.e1.metadata.castorAccess.gbrspec;
+
+import com.drarirex.pt.e1.base.metadata.factory.gbrspec.GBRRecordBuilder;
+
+/**
+ * Builder handed out by GBREventCbImpl.myFactory.createMetadataBuilder().
+ */
+class GBREventBuilderCbImpl implements GBRRecordBuilder
+{
+}
