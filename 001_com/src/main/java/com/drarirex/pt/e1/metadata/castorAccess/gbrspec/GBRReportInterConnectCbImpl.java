@@ -81,7 +81,9 @@ public class GBRReportInterConnectCbImpl extends GBRRecordCbImpl implements IGBR
             sE1Logger.debug(25, "new GBRFormInterConnectCbImpl(GBRRI)", null, null, null);
         // A ClassCastException is thrown if the record is not a GBRRI.
         thisGBRRI = (GBRRI)ip_castor_rec;
-        versionObject =  DataStructObjectCbFactory.wrapDataStructObjectCBImpl(thisGBRRI.getVersionObj());
+        // The version object is optional; without one versionObject stays null.
+        if (null != thisGBRRI.getVersionObj())
+            versionObject =  DataStructObjectCbFactory.wrapDataStructObjectCBImpl(thisGBRRI.getVersionObj());
         ArrayList list = new ArrayList();
         // The collection must exist before the loop below, because getParams returns it.
         if(null == aggregateERParams)
