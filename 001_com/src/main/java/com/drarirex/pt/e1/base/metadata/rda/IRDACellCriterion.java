@@ -1,0 +1,24 @@
+package com.drarirex.pt.e1.base.metadata.rda;
+
+import com.drarirex.pt.e1.base.metadata.ICriteriaHeader;
+import com.drarirex.pt.e1.base.metadata.types.UnsignedInt;
+
+/**
+ * The criteria of a cell of a tabular report section.
+ */
+public interface IRDACellCriterion extends IRDARecord {
+
+	UnsignedInt getSectionID();
+
+	void setSectionID(UnsignedInt ui);
+
+	UnsignedInt getRowID();
+
+	void setRowID(UnsignedInt ui);
+
+	UnsignedInt getColumnID();
+
+	void setColumnID(UnsignedInt ui);
+
+	ICriteriaHeader getCriteriaSpec();
+}

@@ -1,0 +1,9 @@
+package com.drarirex.pt.e1.metadata.castorAccess.fda;
+
+import com.drarirex.pt.e1.base.metadata.factory.fda.FDARecordBuilder;
+
+/**
+ * Builder of a new grid control.
+ */
+public class FDAGridControlBuilderCbImpl implements FDARecordBuilder {
+}
