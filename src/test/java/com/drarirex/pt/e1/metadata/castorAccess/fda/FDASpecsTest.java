@@ -2,9 +2,11 @@ package com.drarirex.pt.e1.metadata.castorAccess.fda;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.drarirex.pt.e1.base.metadata.fda.IFDAControl.FDAControlTypes;
 import com.drarirex.pt.e1.base.metadata.types.JdeSpecType;
 import com.drarirex.pt.e1.base.metadata.types.Language;
 import com.drarirex.pt.e1.base.metadata.types.NID;
@@ -77,5 +79,30 @@ class FDASpecsTest {
         assertEquals(13, back.getTextID().toLong());
         assertNull(back.getFormName());
         assertEquals(Language.DEFAULT_LANG, back.getTextLanguage());
+    }
+
+    @Test
+    void controlBuilderIsPickedByControlType() {
+        // As FDACbImpl does when it is loaded: the control table is filled before any control
+        // subclass is loaded.
+        FDAControlCbImpl.loadThisClass();
+        FDAEditControlCbImpl udcEdit = new FDAEditControlCbImpl();
+        udcEdit.setControlType(FDAControlTypes.UDCEDIT);
+        assertInstanceOf(FDAEditControlBuilderCbImpl.class, FDAControlCbImpl.myFactory.createMetadataBuilder(udcEdit));
+
+        FDAGridControlCbImpl parentChild = new FDAGridControlCbImpl();
+        parentChild.setControlType(FDAControlTypes.PC);
+        assertInstanceOf(FDAGridControlBuilderCbImpl.class, FDAControlCbImpl.myFactory.createMetadataBuilder(parentChild));
+
+        assertInstanceOf(FDAHyperButtonControlBuilderCbImpl.class,
+                FDAControlCbImpl.myFactory.createMetadataBuilder(new FDAHyperButtonControlCbImpl()));
+
+        // A control type without a builder of its own, and a control with no type, get the
+        // plain control builder.
+        FDAControlCbImpl pushButton = new FDAControlCbImpl();
+        assertEquals(FDAControlTypes.UNDEFINED, pushButton.getControlType());
+        assertInstanceOf(FDAControlBuilderCbImpl.class, FDAControlCbImpl.myFactory.createMetadataBuilder(pushButton));
+        pushButton.setControlType(FDAControlTypes.PUSHBUTTON);
+        assertInstanceOf(FDAControlBuilderCbImpl.class, FDAControlCbImpl.myFactory.createMetadataBuilder(pushButton));
     }
 }
