@@ -1,5 +1,8 @@
 package com.drarirex.pt.e1.base.metadata.tble;
 
+import com.drarirex.pt.e1.base.metadata.types.NID;
+import com.drarirex.pt.e1.base.metadata.types.UnsignedInt;
+
 /**
  * A column of a table index.
  */
@@ -19,4 +22,27 @@ public interface IDDKEYD {
 			return valueOf(label);
 		}
 	}
+
+	String getTableName();
+
+	void setTableName(NID tableName);
+
+	long getIndexIdentifier();
+
+	void setIndexIdentifier(UnsignedInt indexIdentifier);
+
+	String getColumnAlias();
+
+	void setColumnAlias(NID columnAlias);
+
+	/**
+	 * @return the 1-based position of the column in its index
+	 */
+	int getColumnSequence();
+
+	void setColumnSequence(int colSeqNbr);
+
+	OrderBy getOrderBy();
+
+	void setOrderBy(OrderBy orderBy);
 }
