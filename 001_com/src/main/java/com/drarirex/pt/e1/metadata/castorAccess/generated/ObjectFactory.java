@@ -1166,6 +1166,46 @@ public class ObjectFactory {
     }
 
     /**
+     * Create an instance of {@link DDTABL }
+     *
+     */
+    public DDTABL createDDTABL() {
+        return new DDTABL();
+    }
+
+    /**
+     * Create an instance of {@link DDCLMN }
+     *
+     */
+    public DDCLMN createDDCLMN() {
+        return new DDCLMN();
+    }
+
+    /**
+     * Create an instance of {@link DDKEYH }
+     *
+     */
+    public DDKEYH createDDKEYH() {
+        return new DDKEYH();
+    }
+
+    /**
+     * Create an instance of {@link DDKEYD }
+     *
+     */
+    public DDKEYD createDDKEYD() {
+        return new DDKEYD();
+    }
+
+    /**
+     * Create an instance of {@link POTEXT }
+     *
+     */
+    public POTEXT createPOTEXT() {
+        return new POTEXT();
+    }
+
+    /**
      * Create an instance of {@link TCProperty.IntegerValue }
      *
      */

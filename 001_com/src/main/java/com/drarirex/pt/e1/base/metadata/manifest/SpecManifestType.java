@@ -1,0 +1,9 @@
+package com.drarirex.pt.e1.base.metadata.manifest;
+
+/**
+ * What a spec manifest describes.
+ */
+public enum SpecManifestType {
+	UNKNOWN,
+	PACKAGE
+}
