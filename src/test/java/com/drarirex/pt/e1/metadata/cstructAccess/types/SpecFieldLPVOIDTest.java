@@ -93,7 +93,7 @@ class SpecFieldLPVOIDTest {
             @Override
             protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
                 synchronized (getClassLoadingLock(name)) {
-                    if (!name.startsWith("com.")) {
+                    if (!name.startsWith("com.drarirex.") && !name.startsWith("com.brivoza.")) {
                         return super.loadClass(name, resolve);
                     }
                     Class<?> c = findLoadedClass(name);
