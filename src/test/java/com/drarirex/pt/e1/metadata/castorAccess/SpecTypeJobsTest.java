@@ -8,14 +8,29 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.drarirex.pt.e1.base.metadata.IMetaDataObject;
+import com.drarirex.pt.e1.base.metadata.bsvw.IBSVW;
+import com.drarirex.pt.e1.base.metadata.bsvw.IBSVWColumn;
+import com.drarirex.pt.e1.base.metadata.bsvw.IBSVWJoin;
+import com.drarirex.pt.e1.base.metadata.dstemplate.IDSTemplate;
+import com.drarirex.pt.e1.base.metadata.dstemplate.IDSTemplateDetail;
 import com.drarirex.pt.e1.base.metadata.exception.SerializationException;
+import com.drarirex.pt.e1.base.metadata.factory.Builder;
+import com.drarirex.pt.e1.base.metadata.factory.MetadataFactory;
+import com.drarirex.pt.e1.base.metadata.factory.SerializerFactory;
 import com.drarirex.pt.e1.base.metadata.manifest.IObjectRef;
 import com.drarirex.pt.e1.base.metadata.manifest.ISpecManifest;
 import com.drarirex.pt.e1.base.metadata.manifest.IUpdatePackage;
 import com.drarirex.pt.e1.base.metadata.manifest.PackageObjectType;
 import com.drarirex.pt.e1.base.metadata.manifest.SpecManifestType;
+import com.drarirex.pt.e1.base.metadata.rda.IRDA;
+import com.drarirex.pt.e1.base.metadata.rda.IRDARecord;
 import com.drarirex.pt.e1.base.metadata.smarttemplate.ISmartTemplateDetail;
 import com.drarirex.pt.e1.base.metadata.smarttemplate.ISmartTemplateHeader;
+import com.drarirex.pt.e1.base.metadata.tableConversion.ITCFormat;
+import com.drarirex.pt.e1.base.metadata.tableConversion.ITCInputTable;
+import com.drarirex.pt.e1.base.metadata.tableConversion.ITCOutputTable;
+import com.drarirex.pt.e1.base.metadata.tableConversion.ITCProperty;
+import com.drarirex.pt.e1.base.metadata.tableConversion.ITCTable;
 import com.drarirex.pt.e1.base.metadata.tble.IDDCLMN;
 import com.drarirex.pt.e1.base.metadata.tble.IDDKEYD;
 import com.drarirex.pt.e1.base.metadata.tble.IDDKEYH;
@@ -24,6 +39,7 @@ import com.drarirex.pt.e1.base.metadata.tble.ITable;
 import com.drarirex.pt.e1.base.metadata.tble.ITableColumn;
 import com.drarirex.pt.e1.base.metadata.tble.ITableIndex;
 import com.drarirex.pt.e1.base.metadata.tble.ITableIndexCol;
+import com.drarirex.pt.e1.base.metadata.types.COPYWORD;
 import com.drarirex.pt.e1.base.metadata.types.FunctionName;
 import com.drarirex.pt.e1.base.metadata.types.JdeSpecType;
 import com.drarirex.pt.e1.base.metadata.types.Language;
@@ -31,57 +47,37 @@ import com.drarirex.pt.e1.base.metadata.types.ManifestName;
 import com.drarirex.pt.e1.base.metadata.types.NID;
 import com.drarirex.pt.e1.base.metadata.types.UnsignedInt;
 import com.drarirex.pt.e1.metadata.castorAccess.bsfn.BSFNCbImpl;
-import com.drarirex.pt.e1.metadata.castorAccess.manifest.SpecManifestCbImpl;
-import com.drarirex.pt.e1.metadata.castorAccess.smarttemplate.SmartTemplateHeaderCbImpl;
-import com.drarirex.pt.e1.metadata.castorAccess.tble.TableCbImpl;
+import com.drarirex.pt.e1.metadata.castorAccess.tableConversion.TCHeaderCbImpl;
 import com.drarirex.pt.e1.metadata.dataAccess.dataStructures.POTEXTImpl;
-import com.drarirex.pt.e1.metadata.dataAccess.tble.DDCLMNImpl;
-import com.drarirex.pt.e1.metadata.dataAccess.tble.DDKEYDImpl;
-import com.drarirex.pt.e1.metadata.dataAccess.tble.DDKEYHImpl;
-import com.drarirex.pt.e1.metadata.dataAccess.tble.DDTABLImpl;
 
 import java.io.StringReader;
 import java.io.StringWriter;
 import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.EnumMap;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 
 /**
  * For each spec type: read a hand-made spec, change it through the metadata interfaces, write it
- * back and read the written spec again. Every read is validated against jdespec.xsd.
+ * back and read the written spec again, through the serializer SerializerFactory hands out (JaxbSerializer,
+ * reading through the factory ToJaxbFactory registers for the type). Every read is validated against jdespec.xsd.
  */
 class SpecTypeJobsTest {
 
     private static final String NS = " xmlns=\"http://drarirex.com/e1/metadata/v1.0\"";
 
-    private static final Map<JdeSpecType, ICastorSpecTypeFactory> FACTORIES = new EnumMap<>(JdeSpecType.class);
-    static {
-        FACTORIES.put(JdeSpecType.GLBLTBL, TableCbImpl.myFactory);
-        FACTORIES.put(JdeSpecType.MANIFEST, SpecManifestCbImpl.MY_FACTORY);
-        FACTORIES.put(JdeSpecType.BUSFUNC, BSFNCbImpl.myFactory);
-        FACTORIES.put(JdeSpecType.SMRTTMPL, SmartTemplateHeaderCbImpl.myFactory);
-        FACTORIES.put(JdeSpecType.DDCLMN, DDCLMNImpl.FACTORY);
-        FACTORIES.put(JdeSpecType.DDKEYD, DDKEYDImpl.FACTORY);
-        FACTORIES.put(JdeSpecType.DDKEYH, DDKEYHImpl.FACTORY);
-        FACTORIES.put(JdeSpecType.DDTABL, DDTABLImpl.FACTORY);
-        FACTORIES.put(JdeSpecType.POTEXT, POTEXTImpl.FACTORY);
-    }
-
-    private static IMetaDataObject read(String xml, JdeSpecType type) throws SerializationException {
-        IMetaDataObject spec = FACTORIES.get(type).createMetadataObject(new StringReader(xml));
+    private static IMetaDataObject read(String xml, JdeSpecType type) throws Exception {
+        IMetaDataObject spec = SerializerFactory.getJavaSerializer().getInstanceFromXML(new StringReader(xml), type);
         assertEquals(type, spec.getSpecType());
         return spec;
     }
 
-    private static String write(IMetaDataObject spec) throws SerializationException {
+    private static String write(IMetaDataObject spec) throws Exception {
         StringWriter out = new StringWriter();
-        ((IMarshaler) spec).marshal(out);
+        SerializerFactory.getJavaSerializer().getXMLFromInstance(out, spec);
         return out.toString();
     }
 
@@ -280,5 +276,120 @@ class SpecTypeJobsTest {
         assertEquals(Language.DEFAULT_LANG, back.getLanguage());
         assertEquals("Default\nvalues", back.getText());
         assertEquals(3, back.getTextID().toLong());
+    }
+
+    @Test
+    void businessView() throws Exception {
+        String xml = "<BSVW" + NS + " szView=\"V0101A\" szTable=\"F0101\" szDescription=\"Address Book\">"
+                + "<Bob_TableCollection><Bob_Table szTable=\"F0101\" idPrimaryIndex=\"1\"/></Bob_TableCollection>"
+                + "<Bob_ColumnCollection><Bob_Column nSeq=\"1\" szTable=\"F0101\" szDict=\"AN8\" bRequired=\"1\"/>"
+                + "<Bob_Column nSeq=\"2\" szTable=\"F0101\" szDict=\"ALPH\"/></Bob_ColumnCollection>"
+                + "<Bob_JoinCollection><Bob_Join szFTable=\"F0116\" szFDict=\"AN8\" szPTable=\"F0101\" szPDict=\"AN8\""
+                + " chOperator=\"61\"/></Bob_JoinCollection><GT>D0100041</GT></BSVW>";
+        IBSVW view = (IBSVW) read(xml, JdeSpecType.BUSVIEW);
+        assertEquals("V0101A", view.getSzView().toString());
+        List<IBSVWColumn> columns = list(view.getColumns());
+        // A required column always reports flag bit 1.
+        assertEquals(1, columns.get(0).getIFlags());
+        assertEquals(0, columns.get(1).getIFlags());
+        assertEquals(61, ((IBSVWJoin) view.getJoins().iterator().next()).getChOperator().toShort());
+
+        view.setSzDescription("Address Book Master");
+        columns.get(1).setBRequired(1);
+        view.getJoins().clear();
+        view.addGTDataStructure(new NID("D0100042"));
+        String written = write(view);
+        // An empty collection is left out of the written spec.
+        assertFalse(written.contains("Bob_Join"), written);
+
+        IBSVW back = (IBSVW) read(written, JdeSpecType.BUSVIEW);
+        assertEquals("Address Book Master", back.getSzDescription());
+        assertEquals(1, ((IBSVWColumn) list(back.getColumns()).get(1)).getIFlags());
+        assertTrue(back.getJoins().isEmpty());
+        assertEquals(2, back.getGTDataStructures().length);
+        assertEquals(1, list(back.getTables()).size());
+    }
+
+    @Test
+    void dataStructureTemplate() throws Exception {
+        String xml = "<DSTemplate" + NS + " DsTemplateName=\"D0100041\" TemplateType=\"1\" NextItemID=\"3\" SystemCode=\"01\">"
+                + "<DSTemplateDetails><DSTemplateDetail ItemID=\"1\" DisplaySequence=\"1\" DDAlias=\"AN8\""
+                + " FieldName=\"mnAddressNumber\" CopyWord=\"IN\" Required=\"true\"/>"
+                + "<DSTemplateDetail ItemID=\"2\" DisplaySequence=\"2\" DDAlias=\"ALPH\" FieldName=\"szNameAlpha\""
+                + " IOType=\"UNDEFINED\"/></DSTemplateDetails></DSTemplate>";
+        IDSTemplate template = (IDSTemplate) read(xml, JdeSpecType.DSTMPL);
+        assertEquals("01", template.getSystemCode().toString());
+        List<IDSTemplateDetail> details = list(template.getDSTemplateDetails());
+        assertSame(COPYWORD.IN, details.get(0).getCopyWord());
+        assertTrue(details.get(0).getRequired());
+
+        template.setFullTemplateName(new IDSTemplate.FullTemplateName(" Address Book Master Business Function "));
+        details.get(0).setCopyWord(COPYWORD.UNDEFINED);
+        // Setting the default IO type leaves it out of the written spec.
+        details.get(1).setIOType(IDSTemplateDetail.IOType.getEnumFromLabel("UNDEFINED"));
+        String written = write(template);
+        assertFalse(written.contains("CopyWord") || written.contains("IOType") || written.contains("DSComments"), written);
+
+        IDSTemplate back = (IDSTemplate) read(written, JdeSpecType.DSTMPL);
+        assertEquals("Address Book Master Business Function", back.getFullTemplateName().toString());
+        List<IDSTemplateDetail> backDetails = list(back.getDSTemplateDetails());
+        assertSame(COPYWORD.UNDEFINED, backDetails.get(0).getCopyWord());
+        assertEquals("szNameAlpha", backDetails.get(1).getFieldName().toString());
+        assertEquals("UNDEFINED", backDetails.get(1).getIOType().toString());
+    }
+
+    @Test
+    void tableConversionOfAReport() throws Exception {
+        String xml = "<RDASPEC" + NS + " Report=\"R894\" Version=\"ZJDE0001\"><RDARecord>"
+                + "<TCHeader NextSequenceID=\"4\" Title=\"Copy addresses\">"
+                + "<TCTable Name=\"F0101\" Sequence=\"1\"><TCProperty Name=\"DataSource\"><StringValue>Business Data"
+                + "</StringValue></TCProperty><RefTableFormat FormatRef=\"0\"/></TCTable>"
+                + "<TCTable Name=\"F0101Z1\" Sequence=\"2\"/>"
+                + "<TCFormat Name=\"F0101\" Sequence=\"3\"/>"
+                + "<TCInputTable RefInputTable=\"0\"/><TCOutputTable RefOutputTable=\"1\" ClearTable=\"true\"/>"
+                + "</TCHeader></RDARecord></RDASPEC>";
+        IMetaDataObject report = read(xml, JdeSpecType.RDASPEC);
+        TCHeaderCbImpl header = (TCHeaderCbImpl) ((IRDA) report).getRDARecord();
+        assertSame(IRDARecord.RDARecordType.TCHEADER, header.getRecordType());
+        // The references by position resolve to the wrapped tables and formats.
+        List<ITCTable> tables = list(header.getTables());
+        ITCInputTable input = (ITCInputTable) header.getInputTables().iterator().next();
+        ITCOutputTable output = (ITCOutputTable) header.getOutputTables().iterator().next();
+        assertSame(tables.get(0), input.getTableRef());
+        assertSame(tables.get(1), output.getTable());
+        assertTrue(output.clearTable());
+        ITCFormat format = (ITCFormat) header.getTableFormats().iterator().next();
+        assertSame(format, tables.get(0).getTableFormats()[0]);
+        ITCProperty property = (ITCProperty) tables.get(0).getProperties().iterator().next();
+        assertSame(ITCProperty.TCPropertyType.eTCPropString, property.getType());
+
+        tables.get(0).removeTCFormatRef(format);
+        output.setClearTable(false);
+        property.setPropertyValue(7);
+        String written = write(report);
+        assertFalse(written.contains("RefTableFormat") || written.contains("ClearTable"), written);
+
+        TCHeaderCbImpl back = (TCHeaderCbImpl) ((IRDA) read(written,
+                JdeSpecType.RDASPEC)).getRDARecord();
+        ITCTable backTable = (ITCTable) back.getTables().iterator().next();
+        assertEquals(0, backTable.getTableFormats().length);
+        assertEquals(7, ((ITCProperty) backTable.getProperties().iterator().next()).getIntPropertyValue());
+
+        // A reference to a table the header does not have is reported as such.
+        SerializationException e = assertThrows(SerializationException.class,
+                () -> read(xml.replace("RefInputTable=\"0\"", "RefInputTable=\"5\""), JdeSpecType.RDASPEC));
+        assertSame(SerializationException.ErrorCode.UNKNOWN_TC_REF, e.getErrorCode());
+    }
+
+    @Test
+    void everySpecTypeHasAFactory() throws Exception {
+        MetadataFactory factory = MetadataFactory.createToJaxbFactory();
+        for (JdeSpecType type : JdeSpecType.values()) {
+            if (type == JdeSpecType.UNDEFINED) {
+                assertThrows(IllegalArgumentException.class, () -> factory.createBuilder(type));
+            } else {
+                assertTrue(factory.createBuilder(type) instanceof Builder, type.toString());
+            }
+        }
     }
 }

@@ -1,6 +1,10 @@
 package com.drarirex.pt.e1.metadata.castorAccess.tableConversion;
 
 import com.drarirex.pt.e1.base.metadata.exception.SerializationException;
+import com.drarirex.pt.e1.base.metadata.rda.IRDARecord;
+import com.drarirex.pt.e1.base.metadata.rda.IRDARecordKey;
+import com.drarirex.pt.e1.base.metadata.types.UnsignedInt;
+import com.drarirex.pt.e1.base.metadata.types.UnsignedShort;
 import com.drarirex.pt.e1.metadata.castorAccess.AggrCollUtil;
 import com.drarirex.pt.e1.metadata.castorAccess.AggregateCollection;
 import com.drarirex.pt.e1.metadata.castorAccess.ICastorWrapper;
@@ -15,7 +19,7 @@ import java.util.Collection;
  * refer to the tables, so every reference is resolved against a list that is already wrapped.
  */
 public class TCHeaderCbImpl
-	implements ICastorWrapper
+	implements IRDARecord, ICastorWrapper
 {
 	private TCHeader castorTCHeader;
 
@@ -92,6 +96,40 @@ public class TCHeaderCbImpl
 	public Collection getProperties()
 	{
 		return aggregateProperties;
+	}
+
+	public RDARecordType getRecordType()
+	{
+		return RDARecordType.TCHEADER;
+	}
+
+	/**
+	 * There is one table conversion record per report, so its key elements are all zero.
+	 */
+	public IRDARecordKey getKeyInfo()
+	{
+		return new IRDARecordKey()
+		{
+			public UnsignedInt getKeyElement1()
+			{
+				return UnsignedInt.ZERO_VALUE;
+			}
+
+			public UnsignedInt getKeyElement2()
+			{
+				return UnsignedInt.ZERO_VALUE;
+			}
+
+			public UnsignedShort getKeyElement3()
+			{
+				return UnsignedShort.ZERO_VALUE;
+			}
+
+			public UnsignedInt getKeyElement4()
+			{
+				return UnsignedInt.ZERO_VALUE;
+			}
+		};
 	}
 
 	public Object getCastorObject()
