@@ -2,6 +2,7 @@ package com.drarirex.pt.e1.metadata.castorAccess;
 
 import com.brivoza.base.util.UserLoginInfo;
 import com.drarirex.pt.e1.base.metadata.dsobj.DSOVariableDDInfo;
+import com.drarirex.pt.e1.base.metadata.fda.IASVRHeaderOLInfo;
 
 /**
  * Database look-ups that the spec wrappers make for information that is not in the spec itself
@@ -22,5 +23,19 @@ public class DbAccessFactory {
 	 */
 	public static DSOVariableDDInfo createDSOVariableDDInfo(String dictItem, UserLoginInfo userLoginInfo) {
 		throw new UnsupportedOperationException("No data dictionary source for item " + dictItem);
+	}
+
+	/**
+	 * Looks up the object librarian information (description, system code) of an application.
+	 *
+	 * @param applicationName name of the application
+	 * @param userLoginInfo sign-on to read the object librarian under
+	 * @param localeCode language of the description
+	 * @throws UnsupportedOperationException always: no object librarian source is joined to the
+	 *             spec wrappers in this build
+	 */
+	public static IASVRHeaderOLInfo createASVRHeaderOLInfo(String applicationName, UserLoginInfo userLoginInfo,
+			String localeCode) {
+		throw new UnsupportedOperationException("No object librarian source for application " + applicationName);
 	}
 }

@@ -7,10 +7,13 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.drarirex.pt.e1.base.metadata.fda.IFDAControl.FDAControlTypes;
+import com.drarirex.pt.e1.base.metadata.fda.IFDAForm;
+import com.drarirex.pt.e1.base.metadata.fda.IFDARecord.FDARecordTypes;
 import com.drarirex.pt.e1.base.metadata.types.JdeSpecType;
 import com.drarirex.pt.e1.base.metadata.types.Language;
 import com.drarirex.pt.e1.base.metadata.types.NID;
 import com.drarirex.pt.e1.base.metadata.types.UnsignedInt;
+import com.drarirex.pt.e1.base.metadata.types.UnsignedShort;
 import com.drarirex.pt.e1.metadata.castorAccess.IMarshaler;
 
 import java.io.StringReader;
@@ -30,6 +33,86 @@ class FDASpecsTest {
         StringWriter out = new StringWriter();
         ((IMarshaler) spec).marshal(out);
         return out.toString();
+    }
+
+    @Test
+    void formSpecIsReadChangedAndWrittenBack() throws Exception {
+        FDACbImpl fda = (FDACbImpl) FDACbImpl.myFactory.createMetadataObject(new StringReader("<FDA" + NS
+                + " ApplicationName=\"P01012\"><FDARecord><FDAForm FormName=\"W01012B\" BusinessViewName=\"V0101A\""
+                + " FormType=\"FINDBROWSE\" Width=\"600\" Height=\"400\" FormTitleId=\"3\" NextObjectId=\"57\" CGStyle=\"0\"/>"
+                + "</FDARecord></FDA>"));
+        assertEquals(JdeSpecType.FDASPEC, fda.getSpecType());
+        assertEquals("P01012", fda.getApplicationName().toString());
+        IFDAForm form = (IFDAForm) fda.getFDARecord();
+        assertEquals(FDARecordTypes.DR_FORM, form.getRecordType());
+        assertEquals("W01012B", form.getKeyInfo().getKeyElement1().toString());
+
+        FDAFormCbImpl formImpl = (FDAFormCbImpl) form;
+        assertEquals("FINDBROWSE", formImpl.getFormType().toString());
+        formImpl.setFormName(new NID("W01012C"));
+        formImpl.setBusinessViewName(null);
+        formImpl.setNextObjectId(new UnsignedInt(58));
+        String xml = write(fda);
+        assertFalse(xml.contains("BusinessViewName"), xml);
+
+        FDACbImpl back = (FDACbImpl) FDACbImpl.myFactory.createMetadataObject(new StringReader(xml));
+        FDAFormCbImpl backForm = (FDAFormCbImpl) back.getFDARecord();
+        assertEquals("W01012C", backForm.getFormName().toString());
+        assertNull(backForm.getBusinessViewName());
+        assertEquals(58, backForm.getNextObjectId().toLong());
+        assertEquals("FINDBROWSE", backForm.getFormType().toString());
+    }
+
+    @Test
+    void recordSetOnAFormSpecIsWrittenAndReadBackAsItsOwnKind() throws Exception {
+        FDACbImpl fda = new FDACbImpl();
+        fda.setApplicationName(new NID("P01012"));
+        FDATabPageChildCbImpl child = new FDATabPageChildCbImpl();
+        child.setFormName(new NID("W01012A"));
+        child.setTabControlObjectId(new UnsignedInt(20));
+        child.setPageNumber(new UnsignedShort(2));
+        child.setSequenceNumber(new UnsignedInt(5));
+        child.setChildObjectId(new UnsignedInt(31));
+        fda.setFDARecord(child);
+
+        FDACbImpl back = (FDACbImpl) FDACbImpl.myFactory.createMetadataObject(new StringReader(write(fda)));
+        FDATabPageChildCbImpl backChild = (FDATabPageChildCbImpl) back.getFDARecord();
+        assertEquals(FDARecordTypes.DR_TABPAGECHILD, backChild.getRecordType());
+        assertEquals(31, backChild.getChildObjectId().toLong());
+        assertEquals(2, backChild.getKeyInfo().getKeyElement3().toInt());
+        assertEquals(5, backChild.getKeyInfo().getKeyElement4().toLong());
+
+        // A hyper button is a control of its own kind, not a plain control.
+        FDAHyperButtonControlCbImpl button = new FDAHyperButtonControlCbImpl();
+        button.setFormName(new NID("W01012A"));
+        button.setTabOrderIndex(new UnsignedInt(4));
+        button.setObjectId(new UnsignedInt(44));
+        button.setNextEvent(new UnsignedShort(9));
+        fda.setFDARecord(button);
+        String xml = write(fda);
+        assertFalse(xml.contains("ControlType"), xml);
+        FDAHyperButtonControlCbImpl backButton = (FDAHyperButtonControlCbImpl) ((FDACbImpl) FDACbImpl.myFactory
+                .createMetadataObject(new StringReader(xml))).getFDARecord();
+        assertEquals(FDAControlTypes.HYPERBUTTON, backButton.getControlType());
+        assertEquals(9, backButton.getNextEvent().toInt());
+        assertEquals(44, backButton.getObjectId().toLong());
+    }
+
+    @Test
+    void serverHeaderIsReadChangedAndWrittenBack() throws Exception {
+        ASVRHeaderCbImpl header = (ASVRHeaderCbImpl) ASVRHeaderCbImpl.myFactory.createMetadataObject(new StringReader(
+                "<ASVRHeader" + NS + " ApplicationName=\"P01012\" ProcessingOptionTemplateName=\"T01012\"/>"));
+        assertEquals(JdeSpecType.SVRHDR, header.getSpecType());
+        assertEquals("T01012", header.getProcessingOptionTemplateName().toString());
+
+        header.setApplicationName(new NID("P0101"));
+        header.setProcessingOptionTemplateName(null);
+        String xml = write(header);
+        assertFalse(xml.contains("ProcessingOptionTemplateName"), xml);
+
+        ASVRHeaderCbImpl back = (ASVRHeaderCbImpl) ASVRHeaderCbImpl.myFactory.createMetadataObject(new StringReader(xml));
+        assertEquals("P0101", back.getApplicationName().toString());
+        assertNull(back.getProcessingOptionTemplateName());
     }
 
     @Test
@@ -83,9 +166,9 @@ class FDASpecsTest {
 
     @Test
     void controlBuilderIsPickedByControlType() {
-        // As FDACbImpl does when it is loaded: the control table is filled before any control
-        // subclass is loaded.
-        FDAControlCbImpl.loadThisClass();
+        // Loading the form spec class fills the control table before any control subclass is
+        // loaded.
+        FDACbImpl.myFactory.createMetadataBuilder();
         FDAEditControlCbImpl udcEdit = new FDAEditControlCbImpl();
         udcEdit.setControlType(FDAControlTypes.UDCEDIT);
         assertInstanceOf(FDAEditControlBuilderCbImpl.class, FDAControlCbImpl.myFactory.createMetadataBuilder(udcEdit));
