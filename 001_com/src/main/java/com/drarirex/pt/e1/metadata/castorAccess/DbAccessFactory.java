@@ -1,7 +1,10 @@
 package com.drarirex.pt.e1.metadata.castorAccess;
 
 import com.brivoza.base.util.UserLoginInfo;
+import com.drarirex.pt.e1.base.metadata.bsvw.IBSVWColumnDDInfo;
+import com.drarirex.pt.e1.base.metadata.bsvw.IBSVWOLInfo;
 import com.drarirex.pt.e1.base.metadata.dsobj.DSOVariableDDInfo;
+import com.drarirex.pt.e1.base.metadata.dstemplate.IDSTemplateOLInfo;
 import com.drarirex.pt.e1.base.metadata.fda.IASVRHeaderOLInfo;
 
 /**
@@ -26,16 +29,44 @@ public class DbAccessFactory {
 	}
 
 	/**
-	 * Looks up the object librarian information (description, system code) of an application.
+	 * Looks up the object librarian record of a business view.
 	 *
-	 * @param applicationName name of the application
-	 * @param userLoginInfo sign-on to read the object librarian under
-	 * @param localeCode language of the description
 	 * @throws UnsupportedOperationException always: no object librarian source is joined to the
 	 *             spec wrappers in this build
 	 */
-	public static IASVRHeaderOLInfo createASVRHeaderOLInfo(String applicationName, UserLoginInfo userLoginInfo,
+	public static IBSVWOLInfo createBSVWOLInfo(String view, UserLoginInfo userLoginInfo, String language) {
+		throw new UnsupportedOperationException("No object librarian source for business view " + view);
+	}
+
+	/**
+	 * Looks up the data dictionary information of the item a business view column shows.
+	 *
+	 * @throws UnsupportedOperationException always: no data dictionary source is joined to the
+	 *             spec wrappers in this build
+	 */
+	public static IBSVWColumnDDInfo createBSVWColumnDDInfo(String dictItem, UserLoginInfo userLoginInfo) {
+		throw new UnsupportedOperationException("No data dictionary source for item " + dictItem);
+	}
+
+	/**
+	 * Looks up the object librarian record of a data structure template.
+	 *
+	 * @throws UnsupportedOperationException always: no object librarian source is joined to the
+	 *             spec wrappers in this build
+	 */
+	public static IDSTemplateOLInfo createDSTemplateOLInfo(String template, UserLoginInfo userLoginInfo,
+			String productCode) {
+		throw new UnsupportedOperationException("No object librarian source for template " + template);
+	}
+
+	/**
+	 * Looks up the object librarian record of an application.
+	 *
+	 * @throws UnsupportedOperationException always: no object librarian source is joined to the
+	 *             spec wrappers in this build
+	 */
+	public static IASVRHeaderOLInfo createASVRHeaderOLInfo(String application, UserLoginInfo userLoginInfo,
 			String localeCode) {
-		throw new UnsupportedOperationException("No object librarian source for application " + applicationName);
+		throw new UnsupportedOperationException("No object librarian source for application " + application);
 	}
 }
