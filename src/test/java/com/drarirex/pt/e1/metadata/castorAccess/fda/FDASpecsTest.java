@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.drarirex.pt.e1.base.metadata.fda.IFDA;
 import com.drarirex.pt.e1.base.metadata.fda.IFDAControl.FDAControlTypes;
 import com.drarirex.pt.e1.base.metadata.fda.IFDAForm;
 import com.drarirex.pt.e1.base.metadata.fda.IFDARecord.FDARecordTypes;
@@ -14,7 +15,8 @@ import com.drarirex.pt.e1.base.metadata.types.Language;
 import com.drarirex.pt.e1.base.metadata.types.NID;
 import com.drarirex.pt.e1.base.metadata.types.UnsignedInt;
 import com.drarirex.pt.e1.base.metadata.types.UnsignedShort;
-import com.drarirex.pt.e1.metadata.castorAccess.IMarshaler;
+import com.drarirex.pt.e1.base.metadata.IMetaDataObject;
+import com.drarirex.pt.e1.base.metadata.factory.SerializerFactory;
 
 import java.io.StringReader;
 import java.io.StringWriter;
@@ -22,26 +24,31 @@ import java.io.StringWriter;
 import org.junit.jupiter.api.Test;
 
 /**
- * Reads form specs through their spec type factories, changes them and writes them back; every
- * read is validated against jdespec.xsd.
+ * Reads form specs through the serializer SerializerFactory hands out, changes them and writes
+ * them back; every read is validated against jdespec.xsd.
  */
 class FDASpecsTest {
 
     private static final String NS = " xmlns=\"http://drarirex.com/e1/metadata/v1.0\"";
 
-    private static String write(Object spec) throws Exception {
+    private static IMetaDataObject read(String xml, JdeSpecType type) throws Exception {
+        IMetaDataObject spec = SerializerFactory.getJavaSerializer().getInstanceFromXML(new StringReader(xml), type);
+        assertEquals(type, spec.getSpecType());
+        return spec;
+    }
+
+    private static String write(IMetaDataObject spec) throws Exception {
         StringWriter out = new StringWriter();
-        ((IMarshaler) spec).marshal(out);
+        SerializerFactory.getJavaSerializer().getXMLFromInstance(out, spec);
         return out.toString();
     }
 
     @Test
     void formSpecIsReadChangedAndWrittenBack() throws Exception {
-        FDACbImpl fda = (FDACbImpl) FDACbImpl.myFactory.createMetadataObject(new StringReader("<FDA" + NS
+        IFDA fda = (IFDA) read("<FDA" + NS
                 + " ApplicationName=\"P01012\"><FDARecord><FDAForm FormName=\"W01012B\" BusinessViewName=\"V0101A\""
                 + " FormType=\"FINDBROWSE\" Width=\"600\" Height=\"400\" FormTitleId=\"3\" NextObjectId=\"57\" CGStyle=\"0\"/>"
-                + "</FDARecord></FDA>"));
-        assertEquals(JdeSpecType.FDASPEC, fda.getSpecType());
+                + "</FDARecord></FDA>", JdeSpecType.FDASPEC);
         assertEquals("P01012", fda.getApplicationName().toString());
         IFDAForm form = (IFDAForm) fda.getFDARecord();
         assertEquals(FDARecordTypes.DR_FORM, form.getRecordType());
@@ -55,7 +62,7 @@ class FDASpecsTest {
         String xml = write(fda);
         assertFalse(xml.contains("BusinessViewName"), xml);
 
-        FDACbImpl back = (FDACbImpl) FDACbImpl.myFactory.createMetadataObject(new StringReader(xml));
+        IFDA back = (IFDA) read(xml, JdeSpecType.FDASPEC);
         FDAFormCbImpl backForm = (FDAFormCbImpl) back.getFDARecord();
         assertEquals("W01012C", backForm.getFormName().toString());
         assertNull(backForm.getBusinessViewName());
@@ -75,7 +82,7 @@ class FDASpecsTest {
         child.setChildObjectId(new UnsignedInt(31));
         fda.setFDARecord(child);
 
-        FDACbImpl back = (FDACbImpl) FDACbImpl.myFactory.createMetadataObject(new StringReader(write(fda)));
+        IFDA back = (IFDA) read(write(fda), JdeSpecType.FDASPEC);
         FDATabPageChildCbImpl backChild = (FDATabPageChildCbImpl) back.getFDARecord();
         assertEquals(FDARecordTypes.DR_TABPAGECHILD, backChild.getRecordType());
         assertEquals(31, backChild.getChildObjectId().toLong());
@@ -91,8 +98,8 @@ class FDASpecsTest {
         fda.setFDARecord(button);
         String xml = write(fda);
         assertFalse(xml.contains("ControlType"), xml);
-        FDAHyperButtonControlCbImpl backButton = (FDAHyperButtonControlCbImpl) ((FDACbImpl) FDACbImpl.myFactory
-                .createMetadataObject(new StringReader(xml))).getFDARecord();
+        FDAHyperButtonControlCbImpl backButton = (FDAHyperButtonControlCbImpl) ((IFDA) read(xml, JdeSpecType.FDASPEC))
+                .getFDARecord();
         assertEquals(FDAControlTypes.HYPERBUTTON, backButton.getControlType());
         assertEquals(9, backButton.getNextEvent().toInt());
         assertEquals(44, backButton.getObjectId().toLong());
@@ -100,9 +107,8 @@ class FDASpecsTest {
 
     @Test
     void serverHeaderIsReadChangedAndWrittenBack() throws Exception {
-        ASVRHeaderCbImpl header = (ASVRHeaderCbImpl) ASVRHeaderCbImpl.myFactory.createMetadataObject(new StringReader(
-                "<ASVRHeader" + NS + " ApplicationName=\"P01012\" ProcessingOptionTemplateName=\"T01012\"/>"));
-        assertEquals(JdeSpecType.SVRHDR, header.getSpecType());
+        ASVRHeaderCbImpl header = (ASVRHeaderCbImpl) read(
+                "<ASVRHeader" + NS + " ApplicationName=\"P01012\" ProcessingOptionTemplateName=\"T01012\"/>", JdeSpecType.SVRHDR);
         assertEquals("T01012", header.getProcessingOptionTemplateName().toString());
 
         header.setApplicationName(new NID("P0101"));
@@ -110,16 +116,15 @@ class FDASpecsTest {
         String xml = write(header);
         assertFalse(xml.contains("ProcessingOptionTemplateName"), xml);
 
-        ASVRHeaderCbImpl back = (ASVRHeaderCbImpl) ASVRHeaderCbImpl.myFactory.createMetadataObject(new StringReader(xml));
+        ASVRHeaderCbImpl back = (ASVRHeaderCbImpl) read(xml, JdeSpecType.SVRHDR);
         assertEquals("P0101", back.getApplicationName().toString());
         assertNull(back.getProcessingOptionTemplateName());
     }
 
     @Test
     void serverDetailIsReadChangedAndWrittenBack() throws Exception {
-        ASVRDetailCbImpl detail = (ASVRDetailCbImpl) ASVRDetailCbImpl.myFactory.createMetadataObject(new StringReader(
-                "<ASVRDetail" + NS + " ApplicationName=\"P01012\" FormName=\"W01012B\" IsEntryPoint=\"true\"/>"));
-        assertEquals(JdeSpecType.SVRDTL, detail.getSpecType());
+        ASVRDetailCbImpl detail = (ASVRDetailCbImpl) read(
+                "<ASVRDetail" + NS + " ApplicationName=\"P01012\" FormName=\"W01012B\" IsEntryPoint=\"true\"/>", JdeSpecType.SVRDTL);
         assertEquals("W01012B", detail.getFormName().toString());
         assertTrue(detail.getIsEntryPoint());
         assertNull(detail.getFormInterconnectTemplateName());
@@ -131,7 +136,7 @@ class FDASpecsTest {
         String xml = write(detail);
         assertFalse(xml.contains("IsEntryPoint"), xml);
 
-        ASVRDetailCbImpl back = (ASVRDetailCbImpl) ASVRDetailCbImpl.myFactory.createMetadataObject(new StringReader(xml));
+        ASVRDetailCbImpl back = (ASVRDetailCbImpl) read(xml, JdeSpecType.SVRDTL);
         assertEquals("P01012", back.getApplicationName().toString());
         assertEquals("W01012A", back.getFormName().toString());
         assertEquals("D01012A", back.getFormInterconnectTemplateName().toString());
@@ -140,9 +145,9 @@ class FDASpecsTest {
 
     @Test
     void formTextIsReadChangedAndWrittenBack() throws Exception {
-        FDATextCbImpl text = (FDATextCbImpl) FDATextCbImpl.myFactory.createMetadataObject(new StringReader(
-                "<FDAText" + NS + " Application=\"P01012\" Form=\"W01012B\" TextID=\"12\" Language=\"F\">Carnet d'adresses</FDAText>"));
-        assertEquals(JdeSpecType.FDATEXT, text.getSpecType());
+        FDATextCbImpl text = (FDATextCbImpl) read(
+                "<FDAText" + NS + " Application=\"P01012\" Form=\"W01012B\" TextID=\"12\" Language=\"F\">Carnet d'adresses</FDAText>",
+                JdeSpecType.FDATEXT);
         assertEquals("P01012", text.getApplicationName().toString());
         assertEquals(12, text.getTextID().toLong());
         assertEquals("F", text.getTextLanguage().toString());
@@ -157,7 +162,7 @@ class FDASpecsTest {
         assertFalse(xml.contains("Language"), xml);
         assertFalse(xml.contains("Form="), xml);
 
-        FDATextCbImpl back = (FDATextCbImpl) FDATextCbImpl.myFactory.createMetadataObject(new StringReader(xml));
+        FDATextCbImpl back = (FDATextCbImpl) read(xml, JdeSpecType.FDATEXT);
         assertEquals("Address Book", back.getText());
         assertEquals(13, back.getTextID().toLong());
         assertNull(back.getFormName());
@@ -165,10 +170,10 @@ class FDASpecsTest {
     }
 
     @Test
-    void controlBuilderIsPickedByControlType() {
-        // Loading the form spec class fills the control table before any control subclass is
-        // loaded.
-        FDACbImpl.myFactory.createMetadataBuilder();
+    void controlBuilderIsPickedByControlType() throws Exception {
+        // Registering the form spec factory loads the form spec class, which fills the control
+        // table before any control subclass is loaded.
+        SerializerFactory.getJavaSerializer();
         FDAEditControlCbImpl udcEdit = new FDAEditControlCbImpl();
         udcEdit.setControlType(FDAControlTypes.UDCEDIT);
         assertInstanceOf(FDAEditControlBuilderCbImpl.class, FDAControlCbImpl.myFactory.createMetadataBuilder(udcEdit));
