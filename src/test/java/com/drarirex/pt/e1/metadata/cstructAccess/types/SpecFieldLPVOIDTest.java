@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assumptions.assumeTrue;
 
 import com.brivoza.base.util.Platforms;
+import com.drarirex.pt.e1.metadata.serializer.MDSerializerProxy;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
@@ -24,7 +25,7 @@ class SpecFieldLPVOIDTest {
 
     @AfterEach
     void dropESUSetting() {
-        Platforms.remove32BitESUPlatform();
+        MDSerializerProxy.set32BitESUProcessing(0);
     }
 
     @Test
@@ -38,7 +39,7 @@ class SpecFieldLPVOIDTest {
         wide.setValue(-2L);
         assertEquals(-2L, struct.getLong(8));
 
-        Platforms.set32BitESUPlatform();
+        MDSerializerProxy.set32BitESUProcessing(1);
         struct.position(1);
         SpecFieldLPVOID packed = new SpecFieldLPVOID(struct);
         assertEquals(5, struct.position());
@@ -48,7 +49,7 @@ class SpecFieldLPVOIDTest {
         assertEquals(7, struct.getInt(1));
 
         // A 64 bit ESU in 32 bit mode aligns as the platform does.
-        Platforms.setUse64In32BitESU();
+        MDSerializerProxy.set32BitESUProcessing(2);
         struct.position(17);
         new SpecFieldLPVOID(struct);
         assertEquals(32, struct.position());
