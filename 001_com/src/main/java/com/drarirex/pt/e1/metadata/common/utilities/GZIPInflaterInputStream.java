@@ -6,36 +6,29 @@ import java.util.zip.Inflater;
 import java.util.zip.InflaterInputStream;
 
 /**
- * Reads a stream compressed with the given inflater; with no inflater the stream is read as it is
- * (uncompressed). The inflater stays the caller's to end.
+ * Reads a stream through the caller's Inflater. A raw deflate ("nowrap") Inflater may need one
+ * byte past the end of the data before it reports the stream finished, as GZIPInputStream gives
+ * it; this stream gives it one dummy byte at the end of the input instead of failing.
  */
-public class GZIPInflaterInputStream extends InflaterInputStream
-{
-	private final boolean mInflating;
+public class GZIPInflaterInputStream extends InflaterInputStream {
 
-	public GZIPInflaterInputStream(InputStream in, Inflater inflater)
-	{
-		super(in, inflater != null ? inflater : new Inflater());
-		mInflating = inflater != null;
-		if (!mInflating)
-		{
-			// the placeholder inflater is not used
-			inf.end();
+	private boolean dummyByteGiven = false;
+
+	public GZIPInflaterInputStream(InputStream in, Inflater inflater) {
+		super(in, inflater);
+	}
+
+	@Override
+	protected void fill() throws IOException {
+		len = in.read(buf, 0, buf.length);
+		if (len == -1) {
+			if (dummyByteGiven) {
+				throw new java.io.EOFException("Unexpected end of deflate input stream");
+			}
+			dummyByteGiven = true;
+			buf[0] = 0;
+			len = 1;
 		}
-	}
-
-	public int read(byte[] b, int off, int len) throws IOException
-	{
-		return mInflating ? super.read(b, off, len) : in.read(b, off, len);
-	}
-
-	public int read() throws IOException
-	{
-		return mInflating ? super.read() : in.read();
-	}
-
-	public int available() throws IOException
-	{
-		return mInflating ? super.available() : in.available();
+		inf.setInput(buf, 0, len);
 	}
 }
