@@ -1101,7 +1101,7 @@ public class AutoSpecGenEngine {
 		
 		try {			
 			// The count is not used; the select below returns every business view.
-			int viewCount = mBsvwSpecAccess.count();
+			long viewCount = mBsvwSpecAccess.count();
 			resultset = mBsvwSpecAccess.select();
 			
 			while (resultset.hasNext()) {
@@ -1137,7 +1137,7 @@ public class AutoSpecGenEngine {
 		
 		try {
 			jsd = null;
-			int nCount = mTableAccess.count();
+			long nCount = mTableAccess.count();
 			resultset = mTableAccess.select();
 			int i=0;
 			

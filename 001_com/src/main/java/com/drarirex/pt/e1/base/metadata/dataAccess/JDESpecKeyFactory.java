@@ -1,6 +1,11 @@
 package com.drarirex.pt.e1.base.metadata.dataAccess;
 
+import com.drarirex.pt.e1.base.metadata.dataAccess.form.FDASPECPrimarySpecKey;
+import com.drarirex.pt.e1.base.metadata.dataAccess.form.FDASpecKey2;
+import com.drarirex.pt.e1.base.metadata.dataAccess.form.SVRHDRPrimarySpecKey;
 import com.drarirex.pt.e1.base.metadata.dataAccess.manifest.SpecManifestPrimarySpecKey;
+import com.drarirex.pt.e1.base.metadata.dataAccess.report.RDASPECPrimarySpecKey;
+import com.drarirex.pt.e1.base.metadata.dataAccess.report.RDASpecKey2;
 import com.drarirex.pt.e1.base.metadata.types.JdeSpecType;
 import com.drarirex.pt.e1.metadata.dataAccess.SpecKeyImpl;
 
@@ -21,13 +26,31 @@ public final class JDESpecKeyFactory
 	 */
 	public static JDESpecKey create(JdeSpecType specType, int keyNumber) throws JDESpecException
 	{
-		if (specType == JdeSpecType.MANIFEST && keyNumber == 1)
+		if (keyNumber == 1)
 		{
-			return new SpecManifestPrimarySpecKey();
+			switch (specType)
+			{
+				case FDASPEC:
+					return new FDASPECPrimarySpecKey();
+				case SVRHDR:
+					return new SVRHDRPrimarySpecKey();
+				case RDASPEC:
+					return new RDASPECPrimarySpecKey();
+				case MANIFEST:
+					return new SpecManifestPrimarySpecKey();
+				case POTEXT:
+					return new SpecKeyImpl(1, POTEXT_KEY.clone());
+				default:
+					break;
+			}
 		}
-		if (specType == JdeSpecType.POTEXT && keyNumber == 1)
+		else if (keyNumber == 2 && specType == JdeSpecType.FDASPEC)
 		{
-			return new SpecKeyImpl(1, POTEXT_KEY.clone());
+			return new FDASpecKey2();
+		}
+		else if (keyNumber == 2 && specType == JdeSpecType.RDASPEC)
+		{
+			return new RDASpecKey2();
 		}
 		throw new JDESpecException(JDESpecErrorCode.JDBj_KEY_CREATION_FAILURE, specType + " key " + keyNumber);
 	}
