@@ -1,0 +1,24 @@
+-- Spec tables of the spec database on the test PostgreSQL. A spec table is named after its spec
+-- type: primary key columns, the object management columns (MKEY, PID, UPMJ, UPMT), the user of
+-- a user's own rows (JDEVERS; CRTU for POTEXT) and the spec XML compressed as raw deflate
+-- (SPECBLOB). Text columns are char, so that blank-padded values compare equal.
+CREATE TABLE POTEXT (TMPL char(10), LNGP char(2), TXTID numeric(10,0), MKEY char(15), PID char(10),
+	UPMJ date, UPMT numeric(6,0), CRTU char(10), SPECBLOB bytea, PRIMARY KEY (TMPL, LNGP, TXTID, CRTU));
+CREATE TABLE MANIFEST (MFNAME char(10), MKEY char(15), PID char(10), UPMJ date, UPMT numeric(6,0),
+	JDEVERS char(10), SPECBLOB bytea);
+CREATE TABLE FDASPEC (APPL char(10), RECTYPE char(20), FKEY1 char(10), FKEY2 numeric(10,0),
+	FKEY3 numeric(5,0), FKEY4 numeric(10,0), MKEY char(15), PID char(10), UPMJ date, UPMT numeric(6,0),
+	JDEVERS char(10), SPECBLOB bytea);
+CREATE TABLE RDASPEC (RPTNM char(10), VERS char(10), RECTYPE char(20), RKEY1 numeric(10,0),
+	RKEY2 numeric(10,0), RKEY3 numeric(5,0), RKEY4 numeric(10,0), MKEY char(15), PID char(10), UPMJ date,
+	UPMT numeric(6,0), JDEVERS char(10), SPECBLOB bytea);
+CREATE TABLE SVRHDR (APPL char(10), MKEY char(15), PID char(10), UPMJ date, UPMT numeric(6,0),
+	JDEVERS char(10), SPECBLOB bytea);
+CREATE TABLE DDTABL (TBLNM char(10), MKEY char(15), PID char(10), UPMJ date, UPMT numeric(6,0),
+	JDEVERS char(10), SPECBLOB bytea);
+CREATE TABLE BUSVIEW (BVNM char(10), MKEY char(15), PID char(10), UPMJ date, UPMT numeric(6,0),
+	JDEVERS char(10), SPECBLOB bytea);
+-- Serialized (runtime) specs: object id "TYPE:name", user "USER_toolrelease", language (blank for
+-- the base language), package, serialized PObject; and their cross references.
+CREATE TABLE F989999 (OID char(300), "USER" char(40), LNGP char(3), PKGNAME char(20), SPECBLOB bytea);
+CREATE TABLE F989998 (OID char(300), REFOID char(300), PKGNAME char(20));
