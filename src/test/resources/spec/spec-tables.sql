@@ -3,7 +3,7 @@
 -- a user's own rows (JDEVERS; CRTU for POTEXT) and the spec XML compressed as raw deflate
 -- (SPECBLOB). Text columns are char, so that blank-padded values compare equal.
 CREATE TABLE POTEXT (TMPL char(10), LNGP char(2), TXTID numeric(10,0), MKEY char(15), PID char(10),
-	UPMJ date, UPMT numeric(6,0), CRTU char(10), SPECBLOB bytea, PRIMARY KEY (TMPL, LNGP, TXTID, CRTU));
+	UPMJ date, UPMT numeric(6,0), CRTU char(10), SPECBLOB bytea);
 CREATE TABLE MANIFEST (MFNAME char(10), MKEY char(15), PID char(10), UPMJ date, UPMT numeric(6,0),
 	JDEVERS char(10), SPECBLOB bytea);
 CREATE TABLE FDASPEC (APPL char(10), RECTYPE char(20), FKEY1 char(10), FKEY2 numeric(10,0),
@@ -19,6 +19,7 @@ CREATE TABLE DDTABL (TBLNM char(10), MKEY char(15), PID char(10), UPMJ date, UPM
 CREATE TABLE BUSVIEW (BVNM char(10), MKEY char(15), PID char(10), UPMJ date, UPMT numeric(6,0),
 	JDEVERS char(10), SPECBLOB bytea);
 -- Serialized (runtime) specs: object id "TYPE:name", user "USER_toolrelease", language (blank for
--- the base language), package, serialized PObject; and their cross references.
-CREATE TABLE F989999 (OID char(300), "USER" char(40), LNGP char(3), PKGNAME char(20), SPECBLOB bytea);
+-- the base language), package, serialized PObject; and their cross references. The database
+-- access quotes names in lower case, so the reserved word USER works as a column name.
+CREATE TABLE F989999 (OID char(300), "user" char(40), LNGP char(3), PKGNAME char(20), SPECBLOB bytea);
 CREATE TABLE F989998 (OID char(300), REFOID char(300), PKGNAME char(20));
