@@ -1,0 +1,9 @@
+package com.brivoza.base.spec;
+
+/**
+ * The data dictionary spec of a column.
+ */
+public interface DDInfo
+{
+	String getAlias();
+}

@@ -1,0 +1,16 @@
+package com.brivoza.base.spec;
+
+import java.util.Vector;
+
+/**
+ * The spec of a table.
+ */
+public interface TableInfo
+{
+	String getTableName();
+
+	/**
+	 * The columns of the table in their order, each by its data dictionary alias.
+	 */
+	Vector getColumns();
+}
