@@ -1,5 +1,7 @@
 package com.brivoza.base.spec;
 
+import java.util.Vector;
+
 /**
  * The spec of a business view.
  */
@@ -8,5 +10,10 @@ public interface BusViewInfo
 	/**
 	 * The name of the view.
 	 */
-	String getIDBob();
+	Object getIDBob();
+
+	/**
+	 * The columns: data dictionary item names (String), DBRef or DDInfo.
+	 */
+	Vector getColumns();
 }

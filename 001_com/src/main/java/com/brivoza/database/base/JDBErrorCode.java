@@ -29,6 +29,7 @@ public enum JDBErrorCode implements ErrorCode
 	OCM_DEFAULT_ENTRY_NOT_FOUND("No object configuration entry for {0}"),
 	OBJECT_LOOKUP_SERVICE_CREATE_FAILED("Object lookup service could not be created"),
 	DATA_SOURCE_NOT_FOUND("Data source not found: {0}"),
+	ENVIRONMENT_NOT_FOUND("Environment {0} has no path code"),
 	ERROR_CODE_NOT_VALID("Operation failed"),
 	CROSS_DATA_SOURCE_OPERATION_NOT_SUPPORTED("Tables {0} and {1} are in different data sources"),
 	WEBJITI_ERROR("Spec generation failed for {0}: {1}"),

@@ -6,10 +6,12 @@ import com.brivoza.database.base.JDBErrorCode;
 import com.brivoza.database.base.JDBException;
 import com.brivoza.database.impl.condensed.JDBCondensedAccessHandle;
 import com.brivoza.database.impl.signon.JDBSignonSession;
+import com.brivoza.database.services.bootstrap.JDBBootstrap;
 import com.brivoza.services.ServiceException;
 import com.brivoza.services.objectlookup.DatabaseDataSource;
 import com.brivoza.services.objectlookup.ObjectLookupService;
 import com.brivoza.services.objectlookup.ObjectLookupServiceLoader;
+import com.brivoza.services.objectlookup.SimpleObjectLookupService;
 import com.brivoza.system.security.DatabaseSignon;
 import com.brivoza.system.security.Session;
 
@@ -50,6 +52,15 @@ public final class JDBSystem
 				return signonSession.getDatabaseSignon(dataSource);
 			}
 		};
+	}
+
+	/**
+	 * Database access to the tables of the bootstrap data source (the object configuration and
+	 * data source master tables), whose place the object configuration cannot tell.
+	 */
+	public static JDBDatabaseAccess getPhysicalConnection(Session session) throws JDBException
+	{
+		return connect(session, new SimpleObjectLookupService(JDBBootstrap.getPhysicalOCMDatabaseDataSource()));
 	}
 
 	/**

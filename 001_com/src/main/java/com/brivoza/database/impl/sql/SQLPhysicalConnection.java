@@ -110,9 +110,9 @@ public class SQLPhysicalConnection implements JDBPhysicalAccess
 		{
 			DatabaseMetaData metaData = mConnection.getMetaData();
 			String owner = mDataSource.getOwner() == null || mDataSource.getOwner().trim().length() == 0 ? null
-				: storedCase(metaData, mDataSource.getOwner().trim());
-			ResultSet tables = metaData.getTables(null, owner, storedCase(metaData, table.getName().trim()),
-				new String[] {"TABLE", "VIEW"});
+				: SQLStatementBuilder.storedCase(metaData, mDataSource.getOwner().trim());
+			ResultSet tables = metaData.getTables(null, owner,
+				SQLStatementBuilder.storedCase(metaData, table.getName().trim()), new String[] {"TABLE", "VIEW"});
 			try
 			{
 				return tables.next();
@@ -153,9 +153,16 @@ public class SQLPhysicalConnection implements JDBPhysicalAccess
 		close();
 	}
 
-	private SQLStatementBuilder newBuilder()
+	private SQLStatementBuilder newBuilder() throws JDBException
 	{
-		return new SQLStatementBuilder(mDataSource.getOwner());
+		try
+		{
+			return new SQLStatementBuilder(mDataSource.getOwner(), mConnection.getMetaData());
+		}
+		catch (SQLException e)
+		{
+			throw toJDBException(e, mDataSource.getName());
+		}
 	}
 
 	private JDBResultSet executeQuery(SQLStatementBuilder builder, JDBField[] fields, JDBDatabaseObject object,
@@ -245,15 +252,6 @@ public class SQLPhysicalConnection implements JDBPhysicalAccess
 		{
 			statement.setString(index, value.toString());
 		}
-	}
-
-	private static String storedCase(DatabaseMetaData metaData, String name) throws SQLException
-	{
-		if (metaData.storesLowerCaseIdentifiers())
-		{
-			return name.toLowerCase();
-		}
-		return metaData.storesUpperCaseIdentifiers() ? name.toUpperCase() : name;
 	}
 
 	/**

@@ -20,6 +20,8 @@ import com.brivoza.database.base.JDBSort;
 import com.brivoza.database.base.JDBSortDirection;
 import com.brivoza.database.base.JDBSortField;
 
+import java.sql.DatabaseMetaData;
+import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Pattern;
@@ -27,23 +29,30 @@ import java.util.regex.Pattern;
 /**
  * Turns the requests of the database access into SQL text with a ? for each value, and the
  * values in order. A column is named by its field alias; a table is qualified by the owner of
- * its data source when it has one. In a join the left table is T0 and the right one T1.
+ * its data source when it has one. Names are quoted in the case the database stores them, so an
+ * alias that is a word of SQL (USER) still names its column. In a join the left table is T0 and
+ * the right one T1.
  */
 class SQLStatementBuilder
 {
 	private static final Pattern IDENTIFIER = Pattern.compile("[A-Za-z_][A-Za-z0-9_$#@]*");
 
 	private final String mOwner;
+	private final String mQuote;
+	private final DatabaseMetaData mMetaData;
 	private final StringBuilder mSql = new StringBuilder(200);
 	private final List<Object> mParameters = new ArrayList<Object>();
 	private JDBJoin mJoin;
 
 	/**
 	 * @param owner the schema of the tables, null or blank for none
+	 * @param metaData tells how the database quotes names and in which case it stores them
 	 */
-	SQLStatementBuilder(String owner)
+	SQLStatementBuilder(String owner, DatabaseMetaData metaData) throws SQLException
 	{
 		mOwner = owner == null || owner.trim().length() == 0 ? null : owner.trim();
+		mMetaData = metaData;
+		mQuote = metaData.getIdentifierQuoteString().trim();
 	}
 
 	String getSql()
@@ -154,14 +163,33 @@ class SQLStatementBuilder
 		return mOwner == null ? identifier(object.getName()) : identifier(mOwner) + "." + identifier(object.getName());
 	}
 
-	static String identifier(String name) throws JDBException
+	private String identifier(String name) throws JDBException
 	{
 		String trimmed = name == null ? "" : name.trim();
 		if (!IDENTIFIER.matcher(trimmed).matches())
 		{
 			throw new JDBException(JDBErrorCode.INVALID_FIELD, name);
 		}
-		return trimmed;
+		try
+		{
+			return mQuote + storedCase(mMetaData, trimmed) + mQuote;
+		}
+		catch (SQLException e)
+		{
+			throw new JDBException(JDBErrorCode.SQL_EXCEPTION_OCCURRED, e, e.getMessage());
+		}
+	}
+
+	/**
+	 * The name in the case the database stores names in.
+	 */
+	static String storedCase(DatabaseMetaData metaData, String name) throws SQLException
+	{
+		if (metaData.storesLowerCaseIdentifiers())
+		{
+			return name.toLowerCase();
+		}
+		return metaData.storesUpperCaseIdentifiers() ? name.toUpperCase() : name;
 	}
 
 	private void appendColumns(JDBField[] fields) throws JDBException

@@ -2,8 +2,10 @@ package com.brivoza.database.services.base;
 
 import com.brivoza.base.spec.BusViewInfo;
 
+import java.util.Vector;
+
 /**
- * The spec of a system business view, by its name.
+ * The spec of a system business view, by its name; its columns are not described.
  */
 public class JDBBusinessViewSpec implements BusViewInfo
 {
@@ -14,8 +16,13 @@ public class JDBBusinessViewSpec implements BusViewInfo
 		mViewName = viewName;
 	}
 
-	public String getIDBob()
+	public Object getIDBob()
 	{
 		return mViewName;
+	}
+
+	public Vector getColumns()
+	{
+		return new Vector();
 	}
 }
