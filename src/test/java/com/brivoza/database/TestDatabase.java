@@ -49,6 +49,34 @@ public final class TestDatabase {
 	}
 
 	/**
+	 * Runs the statements of a SQL script on the class path.
+	 */
+	public static void executeScript(String resource) throws Exception
+	{
+		execute(scriptStatements(resource));
+	}
+
+	/**
+	 * The statements of a SQL script on the class path, separated by semicolons at the ends of
+	 * lines; lines starting with -- are comments.
+	 */
+	public static String[] scriptStatements(String resource) throws Exception
+	{
+		try (java.io.InputStream in = TestDatabase.class.getResourceAsStream(resource))
+		{
+			StringBuilder script = new StringBuilder();
+			for (String line : new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).split("\n"))
+			{
+				if (!line.trim().startsWith("--"))
+				{
+					script.append(line).append('\n');
+				}
+			}
+			return script.toString().split(";\\s*\n");
+		}
+	}
+
+	/**
 	 * How many server connections the test login has open.
 	 */
 	public static int serverConnections() throws Exception {

@@ -704,6 +704,10 @@ public class PackageLookupService
 				+ pMdType + ", F96511 table. Exception=", null, null, ex);
 			throw new PackageLookupServiceException(ex);
 		}
+		catch (PackageLookupServiceException ex)
+		{
+			throw ex;
+		}
 		catch (Exception ex2)
 		{
 			sE1Logger.severe(25, "An exception occurs for PackageLookupService for type=" 
