@@ -74,6 +74,15 @@ public final class JDBSystem
 	}
 
 	/**
+	 * Database access for the spec tables, found as getLogicalConnection finds tables.
+	 */
+	public static JDBDatabaseAccess getSpecConnection(Session session, ObjectLookupService objectLookupService)
+		throws JDBException
+	{
+		return getLogicalConnection(session, objectLookupService);
+	}
+
+	/**
 	 * The object lookup service of the session's object configuration.
 	 */
 	static ObjectLookupService findObjectLookupService(Session session) throws JDBException
