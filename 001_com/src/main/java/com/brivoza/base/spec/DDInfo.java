@@ -6,4 +6,9 @@ package com.brivoza.base.spec;
 public interface DDInfo
 {
 	String getAlias();
+
+	/**
+	 * The data dictionary item of the column.
+	 */
+	Object getDDict();
 }

@@ -82,7 +82,7 @@ class OCMObjectLookupServiceTest
 	}
 
 	@BeforeEach
-	void forgetCachedRows()
+	void forgetCachedRows() throws Exception
 	{
 		JDBBootstrapCaches.getBootstrapOCMCache().refresh();
 	}

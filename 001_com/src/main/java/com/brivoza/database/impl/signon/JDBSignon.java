@@ -1,7 +1,7 @@
 package com.brivoza.database.impl.signon;
 
 import com.brivoza.base.logging.E1Logger;
-import com.brivoza.base.logging.Errors;
+import com.brivoza.jas.Errors;
 import com.brivoza.base.logging.JdeLog;
 import com.brivoza.base.util.UserLoginInfo;
 import com.brivoza.database.base.JDBErrorCode;

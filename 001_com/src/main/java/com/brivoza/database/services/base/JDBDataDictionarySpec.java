@@ -24,4 +24,12 @@ public class JDBDataDictionarySpec implements DDInfo
 	{
 		return mField.getAlias();
 	}
+
+	/**
+	 * The data dictionary item of a system table column is its alias.
+	 */
+	public Object getDDict()
+	{
+		return mField.getAlias();
+	}
 }

@@ -1,5 +1,6 @@
 package com.brivoza.database.services.bootstrap;
 
+import com.brivoza.database.base.JDBException;
 import com.brivoza.database.services.base.JDBServiceCache;
 
 /**
@@ -15,12 +16,12 @@ public final class JDBBootstrapCaches
 	{
 	}
 
-	public static JDBServiceCache getBootstrapOCMCache()
+	public static JDBServiceCache getBootstrapOCMCache() throws JDBException
 	{
 		return sOCMCache;
 	}
 
-	public static JDBServiceCache getBootstrapSpecCache()
+	public static JDBServiceCache getBootstrapSpecCache() throws JDBException
 	{
 		return sSpecCache;
 	}
