@@ -1,7 +1,7 @@
 package com.brivoza.database.services.base;
 
-import com.brivoza.database.base.JDBDatabaseObject;
 import com.brivoza.database.base.JDBDatabaseAccess;
+import com.brivoza.database.base.JDBDatabaseObject;
 import com.brivoza.database.base.JDBException;
 import com.brivoza.database.base.JDBFieldAssignment;
 
