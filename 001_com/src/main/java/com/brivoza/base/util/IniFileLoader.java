@@ -32,10 +32,15 @@ public final class IniFileLoader {
 	}
 
 	/**
-	 * The absolute path of the file of that name on the class path.
+	 * The absolute path of the file of that name on the class path, or null when it is not there.
 	 */
 	public static String getAbsoluteFileName(String fileName) throws IOException {
-		URL url = find(fileName);
+		URL url;
+		try {
+			url = find(fileName);
+		} catch (FileNotFoundException e) {
+			return null;
+		}
 		try {
 			return new File(url.toURI()).getAbsolutePath();
 		} catch (URISyntaxException | IllegalArgumentException e) {
