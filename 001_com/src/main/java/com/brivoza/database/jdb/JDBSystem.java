@@ -6,10 +6,12 @@ import com.brivoza.database.base.JDBErrorCode;
 import com.brivoza.database.base.JDBException;
 import com.brivoza.database.impl.condensed.JDBCondensedAccessHandle;
 import com.brivoza.database.impl.signon.JDBSignonSession;
+import com.brivoza.database.services.bootstrap.JDBBootstrap;
 import com.brivoza.services.ServiceException;
 import com.brivoza.services.objectlookup.DatabaseDataSource;
 import com.brivoza.services.objectlookup.ObjectLookupService;
 import com.brivoza.services.objectlookup.ObjectLookupServiceLoader;
+import com.brivoza.services.objectlookup.SimpleObjectLookupService;
 import com.brivoza.system.security.DatabaseSignon;
 import com.brivoza.system.security.Session;
 
@@ -53,6 +55,15 @@ public final class JDBSystem
 	}
 
 	/**
+	 * Database access to the tables of the bootstrap data source (the object configuration and
+	 * data source master tables), whose place the object configuration cannot tell.
+	 */
+	public static JDBDatabaseAccess getPhysicalConnection(Session session) throws JDBException
+	{
+		return connect(session, new SimpleObjectLookupService(JDBBootstrap.getPhysicalOCMDatabaseDataSource()));
+	}
+
+	/**
 	 * Database access with the object lookup service given, or when it is null, the one of the
 	 * session's object configuration.
 	 */
@@ -60,6 +71,15 @@ public final class JDBSystem
 		throws JDBException
 	{
 		return connect(session, objectLookupService != null ? objectLookupService : findObjectLookupService(session));
+	}
+
+	/**
+	 * Database access for the spec tables, found as getLogicalConnection finds tables.
+	 */
+	public static JDBDatabaseAccess getSpecConnection(Session session, ObjectLookupService objectLookupService)
+		throws JDBException
+	{
+		return getLogicalConnection(session, objectLookupService);
 	}
 
 	/**
