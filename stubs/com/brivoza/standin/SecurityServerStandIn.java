@@ -2,6 +2,7 @@ package com.brivoza.standin;
 
 import com.brivoza.system.lib.JdeIniProperty;
 import com.brivoza.system.net.JdeDataPacket;
+import com.brivoza.system.net.JdeUnicodePacket;
 import com.brivoza.system.net.JdeMsg;
 import com.brivoza.system.net.JdeNetException;
 import com.brivoza.system.net.JdeNetInputStream;
@@ -29,7 +30,7 @@ import java.util.Map;
  * Stand-in for the security server, a sign-in service this project cannot have. It listens on the
  * loopback address at [JDENET] serviceNameListen of jde.ini through the project's own
  * JdeServerListener and answers the security proxy's version check, sign-on, sign-off, token
- * validation and password change messages in the proxy's record format (SecValData), checking
+ * validation, extended token and password change messages in the proxy's record format (SecValData), checking
  * the user and password it is given against its own small user list. A good sign-on gets a
  * random token and a session, and the one security record of its user: role *ALL, serving every
  * data source with the database login listed for the user. A wrong password, an unknown user or
@@ -163,6 +164,9 @@ public class SecurityServerStandIn implements Runnable {
 		case SecurityServer.eSecValidateToken:
 			validateToken(msg, decryptText(in.get(0)));
 			break;
+		case SecurityServer.eSecGetExtendedTokenByPwd:
+			extendedToken(msg, ((JdeUnicodePacket) in.get(0)).getString(), decryptText(in.get(1)));
+			break;
 		default:
 			msg.getMsgHdr().setMsgErr(3);
 		}
@@ -183,6 +187,22 @@ public class SecurityServerStandIn implements Runnable {
 		byte[] tokenBytes = token.getBytes(StandardCharsets.UTF_16LE);
 		JdeNetUtil.encrypt(tokenBytes);
 		msg.addData(tokenBytes);
+	}
+
+	/**
+	 * The status as text, and for a user it lets in a new token of that user.
+	 */
+	private void extendedToken(JdeMsg msg, String name, String password) throws IOException {
+		User user = users.get(name.toUpperCase());
+		int status = check(user, password);
+		msg.addUnicodeData(Integer.toString(status));
+		if (status == SecurityServerResponse.eSecValid) {
+			String token = new BigInteger(130, random).toString(32);
+			tokens.put(token, user.name);
+			byte[] tokenBytes = token.getBytes(StandardCharsets.UTF_16LE);
+			JdeNetUtil.encrypt(tokenBytes);
+			msg.addData(tokenBytes);
+		}
 	}
 
 	/**

@@ -67,8 +67,7 @@ class RTEHealthCheckerTest
 		int port = freePort();
 		try (JMXConnector agent = startHost("RTE1", port, "jdbtest", "jdbtest-pw", TestDatabase.dataSource().getServerPort(), "jms/", "ejb/")) {
 			Map<String, Map<String, String>> checks = performHealthCheck(agent, port);
-			// The Deployment check passes once the security server stand-in hands out the
-			// extended token of InteropLogin (message 572), which it does not answer yet.
+			assertEquals("Passed", checks.get("Deployment").get("Result"), checks.toString());
 			assertEquals("Passed", checks.get("DB Connection").get("Result"), checks.toString());
 			assertEquals("Passed", checks.get("Event Trigger").get("Result"), checks.toString());
 
