@@ -177,7 +177,7 @@ public class ube extends HttpServlet {
         ResourceBundle res_bundle = ResourceBundle.getBundle("com.brivoza.jas.res.OWResource", req.getLocale());
 
         // the session must carry a logged-on LoginContext
-        if(session!=null && session.getAttribute("LoginContext").toString()
+        if(session!=null && String.valueOf(session.getAttribute("LoginContext"))
 				.contains("LOGINCONTEXT--" + "state=com.brivoza.services.login.LoggedOn")){
 
 	        // extract parameters 

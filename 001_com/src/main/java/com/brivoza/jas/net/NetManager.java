@@ -99,7 +99,7 @@ public class NetManager extends NetConnection {
 			case TABLE_NEXT_PAGE:
 				return nextPage(fetchID, maxRows);
 			case TABLE_INSERT:
-				access.insert(jdbTable, new JDBFieldMap(template.getUpdateFields(), template.getUpdateValues()));
+				access.insert(jdbTable, template.getInsertValues());
 				return new DBResponse(null, null);
 			case TABLE_UPDATE:
 				access.update(jdbTable, template.getWhere(), new JDBFieldMap(template.getUpdateFields(), template.getUpdateValues()));
@@ -169,8 +169,11 @@ public class NetManager extends NetConnection {
 	}
 
 	private SpecMap getSpecMap() throws JASServiceException {
-		if (mUserSession == null || mUserSession.getSpecMap() == null) {
+		if (mUserSession == null) {
 			throw new JASServiceException(Errors.get(6));
+		}
+		if (mUserSession.getSpecMap() == null) {
+			throw new JASServiceException("The user session of " + getUsername() + " has no specs");
 		}
 		return mUserSession.getSpecMap();
 	}

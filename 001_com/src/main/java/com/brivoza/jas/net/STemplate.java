@@ -6,6 +6,7 @@ import com.brivoza.database.base.JDBCompositeSelection;
 import com.brivoza.database.base.JDBConjunctionOp;
 import com.brivoza.database.base.JDBField;
 import com.brivoza.database.base.JDBFieldComparison;
+import com.brivoza.database.base.JDBFieldMap;
 import com.brivoza.database.base.JDBGroupByField;
 import com.brivoza.database.base.JDBSelection;
 import com.brivoza.database.base.JDBSortDirection;
@@ -149,6 +150,21 @@ public class STemplate {
 
 	Object[] getUpdateValues() {
 		return mUpdateValues.toArray();
+	}
+
+	/**
+	 * The values to insert; a column whose value is null is left out, so it takes its default.
+	 */
+	JDBFieldMap getInsertValues() {
+		List<JDBField> fields = new ArrayList<JDBField>();
+		List<Object> values = new ArrayList<Object>();
+		for (int i = 0; i < mUpdateFields.size(); i++) {
+			if (mUpdateValues.get(i) != null) {
+				fields.add(mUpdateFields.get(i));
+				values.add(mUpdateValues.get(i));
+			}
+		}
+		return new JDBFieldMap(fields.toArray(new JDBField[fields.size()]), values.toArray());
 	}
 
 	boolean isAggregate() {

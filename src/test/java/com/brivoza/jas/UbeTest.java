@@ -1,0 +1,178 @@
+package com.brivoza.jas;
+
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.brivoza.database.TestDatabase;
+import com.brivoza.database.base.JDBDatabaseAccess;
+import com.brivoza.database.jdb.JDBStandalone;
+import com.brivoza.mgmt.agent.E1Agent;
+import com.brivoza.standin.EnterpriseServer;
+import com.brivoza.system.kernel.LaunchUBE;
+import com.brivoza.system.kernel.OCMInterface;
+import com.brivoza.system.kernel.PrtInfo;
+import com.brivoza.system.kernel.UBEVar;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.nio.charset.StandardCharsets;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.util.ResourceBundle;
+import java.util.zip.DeflaterOutputStream;
+
+import javax.servlet.http.HttpServlet;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+class UbeTest {
+
+    static final byte[] REPOSITORY_PDF = "%PDF-1.4\n% stored in F986110R\n%%EOF\n".getBytes(StandardCharsets.UTF_8);
+    static final String REPOSITORY_CSV = "Business Unit,Name\n1,Head office\n";
+
+    static EnterpriseServer server;
+    static WebClientServer web;
+    static JDBDatabaseAccess access;
+    static UserSession session;
+    static int job;
+
+    /** Puts a logged-on login context into the HTTP session, as the web client's sign-on does. */
+    static class TestLogin extends HttpServlet {
+        protected void doGet(HttpServletRequest req, HttpServletResponse res) {
+            req.getSession().setAttribute("LoginContext", new Object() {
+                public String toString() {
+                    return "LOGINCONTEXT--state=com.brivoza.services.login.LoggedOn";
+                }
+            });
+        }
+    }
+
+    @BeforeAll
+    static void setUp() throws Exception {
+        server = EnterpriseServer.start();
+        LaunchUBE.installOCM(new OCMInterface() {
+        });
+        TestDatabase.execute("DROP TABLE IF EXISTS F986110, F986110R",
+                "CREATE TABLE F986110 (EXEHOST char(15), JOBNBR numeric(8,0), \"user\" char(10), FNDFUF2 char(50), SRVBLOBA bytea)",
+                "CREATE TABLE F986110R (EXEHOST char(15), JOBNBR numeric(8,0), PRTQ char(30), FITYPE char(3), FISZE numeric(15,0),"
+                        + " FIEXT char(10), FIDATBLB bytea)");
+        access = JDBStandalone.connect(TestDatabase.user(), TestDatabase.password(), TestDatabase.dataSource(), null);
+        session = SignOn.signOn("JDE", "*ALL", access, null);
+
+        // a report run on the enterprise server stand-in, with a CSV output
+        job = new LaunchUBE(session.getUserEnv()).executeWeb("localhost", new UBEVar("R0010P", "XJDE0001", "JDE", "QBATCH"),
+                new PrtInfo("Default", 0x80), null, null, null, null, null, null, false, null, "5", null);
+        byte[] csv = deflate(REPOSITORY_CSV.getBytes(StandardCharsets.UTF_8));
+        try (Connection c = connection(); PreparedStatement jobs = c.prepareStatement("INSERT INTO F986110 VALUES (?, ?, 'JDE', ?, NULL)");
+                PreparedStatement files = c.prepareStatement("INSERT INTO F986110R VALUES ('localhost', 9001, '16503', ?, ?, ?, ?)")) {
+            jobs.setString(1, "localhost");
+            jobs.setInt(2, job);
+            jobs.setString(3, "R0010P_XJDE0001");
+            jobs.executeUpdate();
+            // a report whose output is in the report repository table only
+            jobs.setInt(2, 9001);
+            jobs.setString(3, "R0006P_XJDE0001");
+            jobs.executeUpdate();
+            files.setString(1, "PDF");
+            files.setInt(2, REPOSITORY_PDF.length);
+            files.setString(3, "pdf");
+            files.setBytes(4, REPOSITORY_PDF);
+            files.executeUpdate();
+            files.setString(1, "CSV");
+            files.setInt(2, csv.length);
+            files.setString(3, "csv");
+            files.setBytes(4, csv);
+            files.executeUpdate();
+        }
+        web = new WebClientServer().addServlet(new TestLogin(), "/test-login").start();
+    }
+
+    @AfterAll
+    static void tearDown() throws Exception {
+        web.close();
+        server.stop();
+        access.close();
+    }
+
+    static Connection connection() throws Exception {
+        com.brivoza.database.impl.udb.UDBConnectionParams params = new com.brivoza.database.impl.udb.UDBConnectionParams(TestDatabase.dataSource());
+        return DriverManager.getConnection(params.getConnectString(), params.getConnectionProperties(TestDatabase.user(), TestDatabase.password()));
+    }
+
+    static byte[] deflate(byte[] bytes) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (DeflaterOutputStream deflater = new DeflaterOutputStream(out)) {
+            deflater.write(bytes);
+        }
+        return out.toByteArray();
+    }
+
+    /** A cookie of an HTTP session that is logged on. */
+    static String logOn() throws Exception {
+        HttpURLConnection login = web.open("GET", "/test-login", null);
+        assertEquals(200, login.getResponseCode());
+        return login.getHeaderField("Set-Cookie").split(";")[0];
+    }
+
+    static HttpURLConnection ube(String query, String cookie) throws Exception {
+        return web.open("GET", "/ube?" + E1Agent.encrypt(query), cookie);
+    }
+
+    static String text(HttpURLConnection connection) throws IOException {
+        return new String(WebClientServer.body(connection), StandardCharsets.UTF_8);
+    }
+
+    @Test
+    void aFinishedReportsOutputComesFromTheReportRepositoryTable() throws Exception {
+        String cookie = logOn();
+        HttpURLConnection pdf = ube("SERVER=localhost&JOBNUMBER=9001&USERID=" + session.getSessionID() + "&VIEWTYPE=PDF", cookie);
+        assertEquals(200, pdf.getResponseCode());
+        assertEquals("application/pdf", pdf.getContentType());
+        assertEquals("attachment; filename=\"R0006P_XJDE0001_9001_PDF.pdf\"", pdf.getHeaderField("Content-Disposition"));
+        assertArrayEquals(REPOSITORY_PDF, WebClientServer.body(pdf));
+
+        // a CSV other than a PDF or an archive is stored compressed
+        HttpURLConnection csv = ube("SERVER=localhost&JOBNUMBER=9001&USERID=" + session.getSessionID() + "&VIEWTYPE=CSV", cookie);
+        assertEquals("application/csv", csv.getContentType());
+        assertEquals("attachment; filename=\"R0006P_XJDE0001_9001_PDF.csv\"", csv.getHeaderField("Content-Disposition"));
+        assertEquals(REPOSITORY_CSV, text(csv));
+    }
+
+    @Test
+    void aFinishedReportsOutputAndLogComeFromTheEnterpriseServer() throws Exception {
+        String cookie = logOn();
+        String report = "SERVER=localhost&ACTUALSVR=localhost&JOBNUMBER=" + job + "&USERID=" + session.getSessionID();
+        HttpURLConnection pdf = ube(report + "&VIEWTYPE=PDF", cookie);
+        assertEquals("application/pdf", pdf.getContentType());
+        assertEquals("attachment; filename=\"R0010P_XJDE0001_" + job + "_PDF.pdf\"", pdf.getHeaderField("Content-Disposition"));
+        assertTrue(text(pdf).contains("R0010P XJDE0001 job " + job + " for JDE on queue QBATCH"));
+
+        HttpURLConnection csv = ube(report + "&VIEWTYPE=CSV", cookie);
+        assertEquals("application/csv", csv.getContentType());
+        assertTrue(text(csv).contains("R0010P,XJDE0001," + job + ",JDE"));
+
+        HttpURLConnection log = ube(report + "&VIEWTYPE=LOG&LOGTYPE=JDE", cookie);
+        assertEquals("text/plain", log.getContentType().split(";")[0]);
+        String logText = text(log);
+        assertTrue(logText.contains("Job " + job + " R0010P/XJDE0001 submitted by JDE"), logText);
+    }
+
+    @Test
+    void aRequestWithoutALoggedOnSessionOrWithAnUnknownUserSessionIsRefused() throws Exception {
+        ResourceBundle messages = ResourceBundle.getBundle("com.brivoza.jas.res.OWResource");
+        String report = "SERVER=localhost&JOBNUMBER=9001&VIEWTYPE=PDF&USERID=";
+
+        HttpURLConnection noLogin = ube(report + session.getSessionID(), null);
+        assertEquals(messages.getString("JAS_UBE_INVALID_LOGINCONTEXT"), text(noLogin).trim());
+
+        HttpURLConnection unknownUser = ube(report + "4999", logOn());
+        assertEquals(messages.getString("JAS_UBE_INVALID_USERSESSION"), text(unknownUser).trim());
+    }
+}

@@ -1,0 +1,82 @@
+package com.brivoza.jas.webobjects;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.brivoza.base.util.ObjectID;
+import com.brivoza.database.TestDatabase;
+import com.brivoza.database.base.JDBDatabaseAccess;
+import com.brivoza.database.jdb.JDBStandalone;
+import com.brivoza.database.services.security.wosecurity.WOSecurityEntry;
+import com.brivoza.jas.SignOn;
+import com.brivoza.jas.UserSession;
+
+import java.util.List;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+class WebObjectUGCManagerTest {
+
+    static JDBDatabaseAccess access;
+    static UserSession session;
+
+    @BeforeAll
+    static void setUp() throws Exception {
+        TestDatabase.execute("DROP TABLE IF EXISTS F98950, F00950W",
+                "CREATE TABLE F98950 (\"user\" char(10), UOTY char(2), OBNM char(10), FMNM char(10), IDLST char(30),"
+                        + " VERS char(10), LNGP char(2), SEQ numeric(5,0), BINDTA bytea)",
+                "CREATE TABLE F00950W (WOUSER char(10), WOSETY char(1), WOCAT char(10), WOACCESS char(1), OBNM char(10),"
+                        + " FMNM char(10), VER char(10), SY char(4), SYR char(4), WOSECLVL char(1), WOUPDTPU char(1),"
+                        + " WOADDPR char(1), WOADDPU char(1), WOOBNMS char(10), WOBNM char(30), WOVIEW char(1))",
+                // E1 pages published to the user's role and to everyone, one withdrawn, one of another category
+                "INSERT INTO F00950W (WOUSER, WOSETY, WOCAT, OBNM, FMNM, VER, SY, SYR, WOOBNMS, WOBNM, WOVIEW) VALUES"
+                        + " ('ROLE1', '2', 'E1PAGE', ' ', ' ', ' ', 'H95', ' ', 'PAGEA', 'E1P_0001', '1'),"
+                        + " ('*PUBLIC', '2', 'E1PAGE', ' ', ' ', ' ', 'H95', ' ', 'PAGEB', 'E1P_0002', '1'),"
+                        + " ('ROLE1', '2', 'E1PAGE', ' ', ' ', ' ', 'H95', ' ', 'PAGED', 'E1P_0004', '0'),"
+                        + " ('*PUBLIC', '2', 'UO', ' ', ' ', ' ', 'H95', ' ', 'TASKSRCH', 'TASKSEARCH', '1')");
+        access = JDBStandalone.connect(TestDatabase.user(), TestDatabase.password(), TestDatabase.dataSource(), null);
+        session = SignOn.signOn("JDE", "*ALL", access, null);
+        session.getUserProfile().setActiveRole("ROLE1");
+    }
+
+    @AfterAll
+    static void tearDown() throws Exception {
+        access.close();
+    }
+
+    @Test
+    void aUsersPublishedPagesAndUiStateAreStoredAndReadBack() throws Exception {
+        ObjectID pages = new ObjectID();
+        pages.setWebObjectCategory("E1PAGE");
+        WOUtilityManagerThreads build = new WOUtilityManagerThreads(session, pages, WOSecurityEntry.PUBLISH_SECURITY);
+        build.start();
+        build.getThread().join();
+        assertEquals("Process-E1PAGE_JDE", build.getThread().getName());
+
+        WOCacheDataUtilities cache = WOCacheDataUtilities.getInstance(session);
+        assertEquals(3, cache.getWOObjectTable().size());
+        WebObjectUGCManager manager = new WebObjectUGCManager();
+        manager.setUGCSecurities(session, cache);
+        List<?> published = manager.resolveUIStateData(session);
+        assertEquals(2, published.size());
+        assertTrue(published.containsAll(List.of("E1P_0001|ROLE1", "E1P_0002|*PUBLIC")), published.toString());
+        String firstActive = manager.getUiGenericSetting("e1pages", "active", "desktop");
+        assertEquals(published.get(0), firstActive);
+
+        // the user's own order, and another active page on the phone only
+        manager.setUIStateData("e1pages", "sequence", "E1P_0002|*PUBLIC,E1P_0001|ROLE1");
+        manager.setUIStateData("e1pages", "active", "phone", "E1P_0001|ROLE1");
+        manager.setUIStateData("carousel", "collapsed", "true");
+
+        // a later sign-on reads them back from the database, and keeps the user's order
+        WebObjectUGCManager later = new WebObjectUGCManager();
+        later.setUGCSecurities(session, cache);
+        assertEquals(List.of("E1P_0002|*PUBLIC", "E1P_0001|ROLE1"), later.resolveUIStateData(session));
+        assertEquals("E1P_0001|ROLE1", later.getUiGenericSetting("e1pages", "active", "phone"));
+        assertEquals(firstActive, later.getUiGenericSetting("e1pages", "active", "desktop"));
+        assertEquals("true", later.getUiCarouselSetting("collapsed"));
+        assertEquals("ROLE1", later.getE1PageTable().get("E1P_0001"));
+    }
+}
