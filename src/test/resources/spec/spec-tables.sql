@@ -2,6 +2,7 @@
 -- type: primary key columns, the object management columns (MKEY, PID, UPMJ, UPMT), the user of
 -- a user's own rows (JDEVERS; CRTU for POTEXT) and the spec XML compressed as raw deflate
 -- (SPECBLOB). Text columns are char, so that blank-padded values compare equal.
+DROP TABLE IF EXISTS POTEXT, MANIFEST, FDASPEC, RDASPEC, SVRHDR, DDTABL, BUSVIEW, F989999, F989998, F00942, F9860;
 CREATE TABLE POTEXT (TMPL char(10), LNGP char(2), TXTID numeric(10,0), MKEY char(15), PID char(10),
 	UPMJ date, UPMT numeric(6,0), CRTU char(10), SPECBLOB bytea);
 CREATE TABLE MANIFEST (MFNAME char(10), MKEY char(15), PID char(10), UPMJ date, UPMT numeric(6,0),
@@ -23,3 +24,7 @@ CREATE TABLE BUSVIEW (BVNM char(10), MKEY char(15), PID char(10), UPMJ date, UPM
 -- access quotes names in lower case, so the reserved word USER works as a column name.
 CREATE TABLE F989999 (OID char(300), "user" char(40), LNGP char(3), PKGNAME char(20), SPECBLOB bytea);
 CREATE TABLE F989998 (OID char(300), REFOID char(300), PKGNAME char(20));
+-- The path codes with the data source of their central objects, and the object librarian.
+CREATE TABLE F00942 (PATHCD char(10), DATS char(30));
+CREATE TABLE F9860 (OBNM char(10), MD char(60), FUNU char(4), SY char(4), PFX char(4), FUNO char(4), SRCLNG char(4),
+	BFLOCN char(1), ANSIF char(1));
