@@ -3,12 +3,16 @@ package com.brivoza.database.services.spec;
 import com.brivoza.base.spec.DDInfo;
 import com.brivoza.base.spec.TableInfo;
 
+import java.io.Serializable;
+
 /**
  * A table spec together with the data dictionary specs of its columns, in column order (null for
- * a column that has none).
+ * a column that has none). The serialized spec map stores it as built from stored specs.
  */
-public class JDBCompositeTableDDInfo
+public class JDBCompositeTableDDInfo implements Serializable
 {
+	private static final long serialVersionUID = 1L;
+
 	private final TableInfo mTableInfo;
 	private final DDInfo[] mDDInfos;
 
