@@ -2,7 +2,8 @@
 -- type: primary key columns, the object management columns (MKEY, PID, UPMJ, UPMT), the user of
 -- a user's own rows (JDEVERS; CRTU for POTEXT) and the spec XML compressed as raw deflate
 -- (SPECBLOB). Text columns are char, so that blank-padded values compare equal.
-DROP TABLE IF EXISTS POTEXT, MANIFEST, FDASPEC, RDASPEC, SVRHDR, DDTABL, BUSVIEW, F989999, F989998, F00942, F9860;
+DROP TABLE IF EXISTS POTEXT, MANIFEST, FDASPEC, RDASPEC, SVRHDR, DDTABL, BUSVIEW, F989999, F989998, F00942, F9860, F9862,
+	F983051, F9200, F98826;
 CREATE TABLE POTEXT (TMPL char(10), LNGP char(2), TXTID numeric(10,0), MKEY char(15), PID char(10),
 	UPMJ date, UPMT numeric(6,0), CRTU char(10), SPECBLOB bytea);
 CREATE TABLE MANIFEST (MFNAME char(10), MKEY char(15), PID char(10), UPMJ date, UPMT numeric(6,0),
@@ -28,3 +29,10 @@ CREATE TABLE F989998 (OID char(300), REFOID char(300), PKGNAME char(20));
 CREATE TABLE F00942 (PATHCD char(10), DATS char(30));
 CREATE TABLE F9860 (OBNM char(10), MD char(60), FUNU char(4), SY char(4), PFX char(4), FUNO char(4), SRCLNG char(4),
 	BFLOCN char(1), ANSIF char(1));
+-- What automatic spec generation reads: business function names of objects (F9862), report
+-- versions (F983051), data dictionary items (F9200) and package deployments (F98826).
+CREATE TABLE F9862 (OBNM char(10), FCTNM char(32), EVSK char(36));
+CREATE TABLE F983051 (PID char(10), VERS char(10), VCC1 char(1));
+CREATE TABLE F9200 (DTAI char(10), GG char(1));
+CREATE TABLE F98826 (MKEY char(15), PORTNUM numeric(5,0), PATHCD char(10), PKGNAME char(10), PKGSTS char(2),
+	MMFNUM1 numeric(5,0), DPLYDATE date, DPLYTIME numeric(6,0));
