@@ -13,7 +13,7 @@ class JDBConfigTest {
 		JDBConfig config = JDBConfig.getInstance();
 		assertEquals("com.ibm.db2.jcc.DB2Driver", config.getConfigValue("JDBj-JDBC DRIVERS", "UDB"));
 		assertEquals(5, config.getIntConfigValue("JDBj-CONNECTION POOL", "maxConnection", 50));
-		assertTrue(config.getBooleanConfigValue("OWWEB", "StandAlone"));
+		assertFalse(config.getBooleanConfigValue("OWWEB", "StandAlone", true));
 		assertEquals(77, config.getIntConfigValue("JDBj-CONNECTION POOL", "noSuchKey", 77));
 		assertEquals("x", config.getConfigValue("NO SUCH SECTION", "key", "x"));
 		assertTrue(config.ifSectionExists("JDBj-UDB"));

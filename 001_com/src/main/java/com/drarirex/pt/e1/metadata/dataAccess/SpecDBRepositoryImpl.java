@@ -502,6 +502,11 @@ public class SpecDBRepositoryImpl implements JDESpecDBRepository
                 F9860_FIELDS,
                 new JDBFieldComparison (OBNM_FIELD, JDBComparisonOp.EQ, objName),
                 null);
+            // An object the object librarian does not hold has no record to read.
+            if (row == null)
+            {
+                throw new JDESpecException (JDESpecErrorCode.JDBj_FETCH_FAILURE, objName);
+            }
 
             // Get values from row and format strings.
             String moduleName = ((String) row.getValue (MD_FIELD)).trim ();
