@@ -1,6 +1,7 @@
 package com.brivoza.base.datatypes;
 
 import java.time.LocalDate;
+import java.time.ZoneId;
 
 /**
  * A date without time, as date columns hold and compare it.
@@ -15,5 +16,13 @@ public class SqlDate extends java.sql.Date
 	public SqlDate(int year, int month, int day)
 	{
 		super(java.sql.Date.valueOf(LocalDate.of(year, month, day)).getTime());
+	}
+
+	/**
+	 * The day the moment falls on, in this machine's time zone.
+	 */
+	public SqlDate(java.util.Date moment)
+	{
+		super(java.sql.Date.valueOf(java.time.Instant.ofEpochMilli(moment.getTime()).atZone(ZoneId.systemDefault()).toLocalDate()).getTime());
 	}
 }

@@ -19,6 +19,22 @@ public class tagMathNumeric
 		mValue = value;
 	}
 
+	/**
+	 * The value as an int; a fraction is dropped.
+	 */
+	public int getIntValue()
+	{
+		return mValue.intValue();
+	}
+
+	/**
+	 * The plain decimal number, as toString gives it.
+	 */
+	public String toDefaultFormatString()
+	{
+		return toString();
+	}
+
 	public String toString()
 	{
 		return mValue.toPlainString();

@@ -141,7 +141,7 @@ public class NetManager extends NetConnection {
 	public Object callBusinessFunction(String name, String dataStructure, Hashtable<Long, Object> params, int count,
 			int mode, Object callback, boolean transaction) {
 		sE1Logger.app(7, "NetManager.callBusinessFunction(): " + name + " not called: " + Errors.get(303), null, null, null);
-		return new OWResponse(null, new ErrorItem[] {new ErrorItem(Errors.get(303))});
+		return new OWResponse(null, new ErrorItem[] {new ErrorItem("303", Errors.get(303))});
 	}
 
 	/**
