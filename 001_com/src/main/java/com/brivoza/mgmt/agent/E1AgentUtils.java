@@ -282,20 +282,7 @@ public final class E1AgentUtils
 					continue;
 				}
 				if (target.exists() && !overwrite) continue;
-				target.getParentFile().mkdirs();
-				InputStream in = jar.getInputStream(entry);
-				try {
-					OutputStream out = new FileOutputStream(target);
-					try {
-						copy(in, out);
-					}
-					finally {
-						out.close();
-					}
-				}
-				finally {
-					in.close();
-				}
+				extractEntry(jar, entry, target);
 				extracted = true;
 			}
 		}
@@ -303,6 +290,14 @@ public final class E1AgentUtils
 			jar.close();
 		}
 		return extracted;
+	}
+
+	private static void extractEntry(JarFile jar, JarEntry entry, File target) throws IOException
+	{
+		target.getParentFile().mkdirs();
+		try (InputStream in = jar.getInputStream(entry); OutputStream out = new FileOutputStream(target)) {
+			copy(in, out);
+		}
 	}
 
 	/** Extracts the files of the jar whose names end with the suffix into the directory, without their paths. */
@@ -316,20 +311,7 @@ public final class E1AgentUtils
 				if (entry.isDirectory() || !entry.getName().endsWith(suffix)) continue;
 				File target = new File(directory, new File(entry.getName()).getName());
 				if (target.exists() && !overwrite) continue;
-				target.getParentFile().mkdirs();
-				InputStream in = jar.getInputStream(entry);
-				try {
-					OutputStream out = new FileOutputStream(target);
-					try {
-						copy(in, out);
-					}
-					finally {
-						out.close();
-					}
-				}
-				finally {
-					in.close();
-				}
+				extractEntry(jar, entry, target);
 				extracted = true;
 			}
 		}
