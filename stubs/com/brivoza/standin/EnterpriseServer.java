@@ -13,6 +13,7 @@ import com.brivoza.system.net.JdeUnicodePacket;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.InterruptedIOException;
 import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -102,10 +103,30 @@ public class EnterpriseServer implements Runnable {
 	 */
 	public static EnterpriseServer start() throws IOException {
 		int port = JdeIniProperty.getProperty("JDENET", "serviceNameListen", 6003);
-		EnterpriseServer server = new EnterpriseServer(port, Files.createTempDirectory("entserver").toFile());
+		File dir = Files.createTempDirectory("entserver").toFile();
+		EnterpriseServer server = null;
+		// a listener stopped a moment ago holds its port until its accepting thread has woken
+		for (int tries = 1; server == null; tries++) {
+			try {
+				server = new EnterpriseServer(port, dir);
+			} catch (JdeNetException e) {
+				if (tries == 50) {
+					throw e;
+				}
+				pause(100);
+			}
+		}
 		server.listener.startListening();
 		server.thread.start();
 		return server;
+	}
+
+	static void pause(long millis) throws IOException {
+		try {
+			Thread.sleep(millis);
+		} catch (InterruptedException e) {
+			throw new InterruptedIOException("interrupted while waiting for the port");
+		}
 	}
 
 	public static void main(String[] args) throws Exception {

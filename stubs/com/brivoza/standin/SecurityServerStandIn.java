@@ -77,8 +77,18 @@ public class SecurityServerStandIn implements Runnable {
 	 * Starts a stand-in on the port jde.ini names, with no users yet.
 	 */
 	public static SecurityServerStandIn start() throws IOException {
-		SecurityServerStandIn server = new SecurityServerStandIn(
-				JdeIniProperty.getProperty("JDENET", "serviceNameListen", 6003));
+		SecurityServerStandIn server = null;
+		// a listener stopped a moment ago holds its port until its accepting thread has woken
+		for (int tries = 1; server == null; tries++) {
+			try {
+				server = new SecurityServerStandIn(JdeIniProperty.getProperty("JDENET", "serviceNameListen", 6003));
+			} catch (JdeNetException e) {
+				if (tries == 50) {
+					throw e;
+				}
+				EnterpriseServer.pause(100);
+			}
+		}
 		server.listener.startListening();
 		server.thread.start();
 		return server;
