@@ -90,4 +90,22 @@ public final class TestDatabase {
 			return rs.getInt(1);
 		}
 	}
+
+	/**
+	 * The count of serverConnections() once it is the expected one (for a negative one, once it has
+	 * stopped changing), waiting at most 5 s: a closed connection's server process leaves a moment
+	 * after the close.
+	 */
+	public static int serverConnections(int expected) throws Exception {
+		int count = serverConnections();
+		for (int tries = 0; tries < 50 && count != expected; tries++) {
+			Thread.sleep(100);
+			int next = serverConnections();
+			if (next == count && expected < 0) {
+				break;
+			}
+			count = next;
+		}
+		return count;
+	}
 }

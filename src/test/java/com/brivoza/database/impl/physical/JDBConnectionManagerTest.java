@@ -28,14 +28,14 @@ class JDBConnectionManagerTest {
 		JDBConnectionManager manager = JDBConnectionManager.getInstance();
 		manager.cleanConnectionPool(ds, signon.getUser(), signon.getPassword());
 		CacheStatistics stats = manager.getConnectionPoolStatistics();
-		int serverConnections = TestDatabase.serverConnections();
+		int serverConnections = TestDatabase.serverConnections(-1);
 
 		// The empty pool makes initialConnection (2) connections, one handed out.
 		long misses = stats.getMisses();
 		JDBPhysicalAccess first = manager.getConnection(handle, ds, signon);
 		assertEquals(0L, first.count(new JDBTable("F0000P"), null));
 		assertEquals(misses + 1, stats.getMisses());
-		assertEquals(serverConnections + 2, TestDatabase.serverConnections());
+		assertEquals(serverConnections + 2, TestDatabase.serverConnections(serverConnections + 2));
 		// The same SQL again on the connection uses its cached prepared statement.
 		long statementHits = manager.getPreparedStatementsHits();
 		first.count(new JDBTable("F0000P"), null);
@@ -47,14 +47,14 @@ class JDBConnectionManagerTest {
 		JDBPhysicalAccess second = manager.getConnection(handle, ds, signon);
 		JDBPhysicalAccess third = manager.getConnection(handle, ds, signon);
 		assertEquals(hits + 2, stats.getHits());
-		assertEquals(serverConnections + 2, TestDatabase.serverConnections());
+		assertEquals(serverConnections + 2, TestDatabase.serverConnections(serverConnections + 2));
 		second.close();
 		third.close();
 
 		// Cleaning the pool closes the connections no one uses.
 		manager.cleanPreparedStatementCache(ds, signon.getUser(), signon.getPassword());
 		manager.cleanConnectionPool(ds, signon.getUser(), signon.getPassword());
-		assertEquals(serverConnections, TestDatabase.serverConnections());
+		assertEquals(serverConnections, TestDatabase.serverConnections(serverConnections));
 		JDBPhysicalAccess fourth = manager.getConnection(handle, ds, signon);
 		assertEquals(0L, fourth.count(new JDBTable("F0000P"), null));
 		fourth.close();
