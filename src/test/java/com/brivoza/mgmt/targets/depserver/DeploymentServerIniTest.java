@@ -10,6 +10,7 @@ import com.brivoza.mgmt.agent.Server;
 import java.io.File;
 import java.nio.file.Files;
 
+import javax.management.Attribute;
 import javax.management.MBeanServer;
 import javax.management.ObjectName;
 
@@ -26,8 +27,6 @@ class DeploymentServerIniTest
 	static void removeWindowsDirectory()
 	{
 		E1AgentUtils.recursiveDelete(WINDOWS.getParentFile());
-		// The script directory is set when a tools release change starts; without it the registry is exported to the root directory.
-		new File(File.separator + "HTMLServerReg.reg").delete();
 	}
 
 	@Test
@@ -55,6 +54,10 @@ class DeploymentServerIniTest
 				new Object[] { "depIni", install.getAbsolutePath() }, new String[] { "java.lang.String", "java.lang.String" });
 		MBeanServer server = Server.getServer().getMBeanServer();
 		ObjectName target = new ObjectName(name);
+		// as a tools release change starts: the registry is exported into the script directory
+		File scripts = new File(install, "scriptFiles");
+		scripts.mkdirs();
+		server.setAttribute(target, new Attribute("scriptDir", scripts.getAbsolutePath()));
 
 		assertEquals(Boolean.TRUE, server.invoke(target, "saveINIFiles", new Object[0], new String[0]));
 		File backup = new File(install, "backupSpecialFiles");
