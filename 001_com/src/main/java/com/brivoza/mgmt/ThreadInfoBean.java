@@ -1,9 +1,12 @@
 package com.brivoza.mgmt;
 
+import java.io.Serializable;
+
 /**
- * Describes one thread of the process the agent runs in, for the Threading platform bean.
+ * Describes one thread of the process the agent runs in, for the Threading platform bean; the
+ * console reads it over its connection.
  */
-public class ThreadInfoBean
+public class ThreadInfoBean implements Serializable
 {
 	private final long threadId;
 	private final String threadName;

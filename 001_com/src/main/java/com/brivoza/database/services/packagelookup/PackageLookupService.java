@@ -326,8 +326,8 @@ public class PackageLookupService
 		Object tmpVar2 = null;
 
 		// In web development mode the package and datasource come from local settings and pServer
-		// is never read. Otherwise both values come from F96511, and a missing record there makes
-		// the fetch return null instead of throwing.
+		// is never read. Otherwise both values come from F96511, and a missing record there ends
+		// in PackageLookupServiceException.
 		if (JdeUtil.getIsWebDevelopmentEnabled())
 		{
 			packageName = JdeUtil.getLocalSpecPackageName(pPathcode);
