@@ -18,8 +18,10 @@ import java.util.concurrent.CompletableFuture;
 
 /**
  * Runs orchestrations and notifications on the orchestrator server named in the [AIS] section of
- * the configuration (Server, Port): the request JSON is posted to /orchestrator/name or
- * /notification/name and the response body is returned with its HTTP status.
+ * the configuration (Protocol, http by default, Server, Port): the request JSON is posted to
+ * /orchestrator/name or /notification/name and the response body is returned with its HTTP status.
+ * The isSecure flag of the calls does not choose the protocol: the business function passes its
+ * wait-for-response flag there.
  */
 public class OrchestrationManager implements IOrchestrationManager {
 	private static E1Logger sE1Logger = JdeLog.getE1Logger(OrchestrationManager.class.getName());
@@ -36,7 +38,7 @@ public class OrchestrationManager implements IOrchestrationManager {
 
 	public IOrchestrationManager.StatusResponse doOrchestrationRequestStatusResponse(String serviceName, String requestData,
 			IUserSession userSession, boolean isSecure) {
-		return post("orchestrator", serviceName, null, requestData, isSecure);
+		return post("orchestrator", serviceName, null, requestData);
 	}
 
 	public String doOrchestrationRequest(String serviceName, String requestData, IUserSession userSession, boolean isSecure,
@@ -50,7 +52,7 @@ public class OrchestrationManager implements IOrchestrationManager {
 
 	public IOrchestrationManager.StatusResponse doNotificationRequestStatusResponse(String serviceName, String requestData,
 			IUserSession userSession, boolean isSecure) {
-		return post("notification", serviceName, null, requestData, isSecure);
+		return post("notification", serviceName, null, requestData);
 	}
 
 	/**
@@ -58,13 +60,13 @@ public class OrchestrationManager implements IOrchestrationManager {
 	 */
 	public String doOrchestrationRequest(String serviceName, String clientId, String requestData, IUserSession userSession,
 			boolean isSecure) {
-		CompletableFuture.runAsync(() -> post("orchestrator", serviceName, clientId, requestData, isSecure));
+		CompletableFuture.runAsync(() -> post("orchestrator", serviceName, clientId, requestData));
 		return null;
 	}
 
 	public String doNotificationRequest(String serviceName, String clientId, String requestData, IUserSession userSession,
 			boolean isSecure) {
-		CompletableFuture.runAsync(() -> post("notification", serviceName, clientId, requestData, isSecure));
+		CompletableFuture.runAsync(() -> post("notification", serviceName, clientId, requestData));
 		return null;
 	}
 
@@ -92,10 +94,9 @@ public class OrchestrationManager implements IOrchestrationManager {
 		return lValues;
 	}
 
-	private IOrchestrationManager.StatusResponse post(String pKind, String pServiceName, String pClientId, String pRequestData,
-			boolean pIsSecure) {
+	private IOrchestrationManager.StatusResponse post(String pKind, String pServiceName, String pClientId, String pRequestData) {
 		IOrchestrationManager.StatusResponse lStatusResponse = new IOrchestrationManager.StatusResponse();
-		String lURL = (pIsSecure ? "https://" : "http://") + JdeProperty.getProperty(AIS, "Server", "localhost") + ":"
+		String lURL = JdeProperty.getProperty(AIS, "Protocol", "http") + "://" + JdeProperty.getProperty(AIS, "Server", "localhost") + ":"
 				+ JdeProperty.getProperty(AIS, "Port", 80) + "/" + pKind + "/"
 				+ URLEncoder.encode(pServiceName, StandardCharsets.UTF_8)
 				+ (pClientId == null ? "" : "?clientId=" + URLEncoder.encode(pClientId, StandardCharsets.UTF_8));

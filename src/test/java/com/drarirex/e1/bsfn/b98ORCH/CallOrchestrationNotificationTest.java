@@ -120,6 +120,7 @@ class CallOrchestrationNotificationTest {
     void notificationTakesTheRawStringAndAFailedStatusSetsTheErrorFlag() throws Exception {
         D98ORCH ds = newDataStructure("NTF_Low_Stock", "ntf");
         ds.setSzInputString_REPTEXT("{\"Item\":\"220\"}");
+        ds.setCWaitForResponse_ER066("1");
         call(ds, BsfnReturnCode.SUCCESS);
         assertEquals("/notification/NTF_Low_Stock", sLastPath);
         assertEquals("{\"Item\":\"220\"}", sLastBody);
