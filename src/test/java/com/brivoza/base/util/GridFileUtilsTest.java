@@ -29,9 +29,11 @@ class GridFileUtilsTest {
     }
 
     @Test
-    void blankInputGivesAnEmptyGrid() {
+    void blankOrMalformedInput() {
         assertEquals(0, GridFileUtils.convertCsvToArray(" \r\n ", false).length);
         assertEquals(0, GridFileUtils.convertCsvToArray(null, false).length);
         assertEquals("", GridFileUtils.convertArrayToCsv(new String[0][0]));
+        // A quote with no closing quote does not hold the comma after it: the field ends there, quote kept.
+        assertArrayEquals(new String[][] { { "a", "\"b", "c" } }, GridFileUtils.convertCsvToArray("a,\"b,c", false));
     }
 }

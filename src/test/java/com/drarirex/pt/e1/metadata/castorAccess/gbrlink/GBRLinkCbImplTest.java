@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.drarirex.pt.e1.base.metadata.exception.SerializationException;
+import com.drarirex.pt.e1.base.metadata.factory.SerializerFactory;
 import com.drarirex.pt.e1.base.metadata.gbrlink.IGBRLink;
 import com.drarirex.pt.e1.base.metadata.types.JdeSpecType;
 import com.drarirex.pt.e1.base.metadata.types.NID;
@@ -17,7 +18,7 @@ import java.io.StringWriter;
 import org.junit.jupiter.api.Test;
 
 /**
- * Reads an event rule link through its spec type factory, changes it and writes it back.
+ * Reads an event rule link through the Java serializer, changes it and writes it back through it.
  */
 class GBRLinkCbImplTest {
 
@@ -27,7 +28,7 @@ class GBRLinkCbImplTest {
 
     @Test
     void linkIsReadChangedAndWrittenBack() throws Exception {
-        IGBRLink link = (IGBRLink) GBRLinkCbImpl.myFactory.createMetadataObject(new StringReader(LINK));
+        IGBRLink link = (IGBRLink) SerializerFactory.getJavaSerializer().getInstanceFromXML(new StringReader(LINK), JdeSpecType.GBRLINK);
         assertEquals(JdeSpecType.GBRLINK, link.getSpecType());
         assertEquals(IGBRLink.ProductType.APPL, link.getProductType());
         assertEquals("W01012A", link.getFormOrSectionID().toString());
@@ -42,10 +43,10 @@ class GBRLinkCbImplTest {
         link.setEventID(new UnsignedInt(9));
 
         StringWriter out = new StringWriter();
-        ((GBRLinkCbImpl) link).marshal(out);
+        SerializerFactory.getJavaSerializer().getXMLFromInstance(out, link);
         assertFalse(out.toString().contains("CellID"), out.toString());
 
-        IGBRLink back = (IGBRLink) GBRLinkCbImpl.myFactory.createMetadataObject(new StringReader(out.toString()));
+        IGBRLink back = (IGBRLink) SerializerFactory.getJavaSerializer().getInstanceFromXML(new StringReader(out.toString()), JdeSpecType.GBRLINK);
         assertEquals(IGBRLink.ProductType.UBE, back.getProductType());
         assertEquals("R01403", back.getApplicationID().toString());
         assertNull(back.getVersionID());
@@ -56,9 +57,8 @@ class GBRLinkCbImplTest {
 
     @Test
     void linkWithoutItsEventIsRejected() {
-        String invalid = LINK.replace(" EventID=\"7\"", "");
-        assertThrows(SerializationException.class,
-                () -> GBRLinkCbImpl.myFactory.createMetadataObject(new StringReader(invalid)));
+        assertThrows(SerializationException.class, () -> SerializerFactory.getJavaSerializer()
+                .getInstanceFromXML(new StringReader(LINK.replace(" EventID=\"7\"", "")), JdeSpecType.GBRLINK));
         // The required values cannot be cleared through the link either.
         assertThrows(IllegalArgumentException.class, () -> new GBRLinkCbImpl().setEventSpecKey(null));
     }

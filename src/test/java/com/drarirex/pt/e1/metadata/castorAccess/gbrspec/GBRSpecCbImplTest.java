@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.drarirex.pt.e1.base.metadata.ICriteriaNode;
 import com.drarirex.pt.e1.base.metadata.dsobj.DSOLiteralItem;
 import com.drarirex.pt.e1.base.metadata.dsobj.DSOVariable;
+import com.drarirex.pt.e1.base.metadata.factory.SerializerFactory;
 import com.drarirex.pt.e1.base.metadata.gbrspec.IERParam;
 import com.drarirex.pt.e1.base.metadata.gbrspec.IGBR;
 import com.drarirex.pt.e1.base.metadata.gbrspec.IGBRAssignment;
@@ -18,7 +19,6 @@ import com.drarirex.pt.e1.base.metadata.gbrspec.IGBRRecord.GBRRecordType;
 import com.drarirex.pt.e1.base.metadata.types.COPYWORD;
 import com.drarirex.pt.e1.base.metadata.types.FunctionName;
 import com.drarirex.pt.e1.base.metadata.types.JdeSpecType;
-import com.drarirex.pt.e1.metadata.castorAccess.IMarshaler;
 
 import java.io.StringReader;
 import java.io.StringWriter;
@@ -28,8 +28,8 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 /**
- * Reads an event rule spec through its spec type factory, changes it through the record
- * interfaces and writes it back.
+ * Reads an event rule spec through the Java serializer, changes it through the record interfaces
+ * and writes it back through the serializer.
  */
 class GBRSpecCbImplTest {
 
@@ -54,7 +54,7 @@ class GBRSpecCbImplTest {
 
     @Test
     void eventRulesAreReadChangedAndWrittenBack() throws Exception {
-        IGBR spec = (IGBR) GBRSpecCbImpl.myFactory.createMetadataObject(new StringReader(SPEC));
+        IGBR spec = (IGBR) SerializerFactory.getJavaSerializer().getInstanceFromXML(new StringReader(SPEC), JdeSpecType.GBRSPEC);
         assertEquals(JdeSpecType.GBRSPEC, spec.getSpecType());
         assertEquals("P01012_W01012A_7", spec.getEventSpecKey().toString());
         assertEquals(List.of(GBRRecordType.GBREvent, GBRRecordType.GBRVARIABLE, GBRRecordType.GBRASSIGN, GBRRecordType.GRT_IF,
@@ -88,11 +88,11 @@ class GBRSpecCbImplTest {
         spec.getGBRRecords().add(added);
 
         StringWriter out = new StringWriter();
-        ((IMarshaler) spec).marshal(out);
+        SerializerFactory.getJavaSerializer().getXMLFromInstance(out, spec);
         assertFalse(out.toString().contains("!"), out.toString());
         assertEquals(1, out.toString().split("disabled=").length - 1, out.toString());
 
-        IGBR back = (IGBR) GBRSpecCbImpl.myFactory.createMetadataObject(new StringReader(out.toString()));
+        IGBR back = (IGBR) SerializerFactory.getJavaSerializer().getInstanceFromXML(new StringReader(out.toString()), JdeSpecType.GBRSPEC);
         IGBRRecord[] backRecords = back.getGBRRecordsAsArray();
         assertEquals(9, backRecords.length);
         assertEquals("Acme Corp", ((DSOLiteralItem) ((IGBRAssignment) backRecords[2]).getSourceObject()).getStringLiteral());

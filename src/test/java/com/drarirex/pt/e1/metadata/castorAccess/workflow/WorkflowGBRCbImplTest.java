@@ -3,12 +3,12 @@ package com.drarirex.pt.e1.metadata.castorAccess.workflow;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.drarirex.pt.e1.base.metadata.factory.SerializerFactory;
 import com.drarirex.pt.e1.base.metadata.gbrspec.IGBR;
 import com.drarirex.pt.e1.base.metadata.gbrspec.IGBRBF;
 import com.drarirex.pt.e1.base.metadata.gbrspec.IGBRRecord;
 import com.drarirex.pt.e1.base.metadata.types.JdeSpecType;
 import com.drarirex.pt.e1.base.metadata.types.UnsignedInt;
-import com.drarirex.pt.e1.metadata.castorAccess.IMarshaler;
 
 import java.io.StringReader;
 import java.io.StringWriter;
@@ -16,8 +16,8 @@ import java.io.StringWriter;
 import org.junit.jupiter.api.Test;
 
 /**
- * Reads a workflow spec (one event rule record) through its spec type factory, changes it and
- * writes it back.
+ * Reads a workflow spec (one event rule record) through the Java serializer, changes it and
+ * writes it back through the serializer.
  */
 class WorkflowGBRCbImplTest {
 
@@ -26,7 +26,7 @@ class WorkflowGBRCbImplTest {
 
     @Test
     void workflowIsReadChangedAndWrittenBack() throws Exception {
-        IGBR workflow = (IGBR) WorkflowGBRCbImpl.myFactory.createMetadataObject(new StringReader(WORKFLOW));
+        IGBR workflow = (IGBR) SerializerFactory.getJavaSerializer().getInstanceFromXML(new StringReader(WORKFLOW), JdeSpecType.WORKFLOW);
         assertEquals(JdeSpecType.WORKFLOW, workflow.getSpecType());
         IGBRRecord[] records = workflow.getGBRRecordsAsArray();
         assertEquals(1, records.length);
@@ -36,10 +36,10 @@ class WorkflowGBRCbImplTest {
         call.setFlags(new UnsignedInt(4));
 
         StringWriter out = new StringWriter();
-        ((IMarshaler) workflow).marshal(out);
+        SerializerFactory.getJavaSerializer().getXMLFromInstance(out, workflow);
         assertTrue(out.toString().contains("<Workflow"), out.toString());
 
-        IGBR back = (IGBR) WorkflowGBRCbImpl.myFactory.createMetadataObject(new StringReader(out.toString()));
+        IGBR back = (IGBR) SerializerFactory.getJavaSerializer().getInstanceFromXML(new StringReader(out.toString()), JdeSpecType.WORKFLOW);
         IGBRBF backCall = (IGBRBF) back.getGBRRecordsAsArray()[0];
         assertEquals(4, backCall.getFlags().toLong());
         assertEquals("D0100002", backCall.getTmplName().toString());
