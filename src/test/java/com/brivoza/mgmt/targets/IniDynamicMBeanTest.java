@@ -10,6 +10,8 @@ import com.brivoza.mgmt.agent.Server;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.management.Attribute;
 import javax.management.AttributeNotFoundException;
@@ -40,9 +42,13 @@ class IniDynamicMBeanTest
 		ObjectName metric = server.queryNames(new ObjectName("jde:instanceName=entIni,metricName=entserver_jdenet,*"), null).iterator().next();
 
 		assertEquals(Integer.valueOf(6015), server.getAttribute(metric, "serviceNameListen"));
+		// The console listens on the agent's MBean, which passes on the notifications of the targets
+		List<String> notified = new ArrayList<String>();
+		server.addNotificationListener(new ObjectName("jde:targetType=jdeAgent"), (n, h) -> notified.add(n.getType()), null, null);
 		server.setAttribute(metric, new Attribute("serviceNameListen", Integer.valueOf(6020)));
 		assertEquals(Integer.valueOf(6020), server.getAttribute(metric, "serviceNameListen"));
 		assertTrue(AgentFixture.read(new File(install, "ini/jde.ini")).contains("serviceNameListen=6020"));
+		assertEquals(List.of("Ini.Attribute.Changed"), notified);
 
 		assertThrows(AttributeNotFoundException.class, () -> server.getAttribute(metric, "noSuchSetting"));
 	}

@@ -21,6 +21,7 @@ import java.util.logging.Logger;
 
 import javax.management.DynamicMBean;
 import javax.management.InstanceNotFoundException;
+import javax.management.MBeanException;
 import javax.management.MBeanRegistration;
 import javax.management.MBeanServer;
 import javax.management.MalformedObjectNameException;
@@ -28,6 +29,7 @@ import javax.management.Notification;
 import javax.management.NotificationBroadcasterSupport;
 import javax.management.NotificationListener;
 import javax.management.ObjectName;
+import javax.management.modelmbean.ModelMBean;
 
 import oracle.xml.parser.v2.XMLDocument;
 import oracle.xml.parser.v2.XMLElement;
@@ -64,6 +66,7 @@ public abstract class ManagedTarget extends NotificationBroadcasterSupport imple
 	private final Properties persistedProperties = new Properties();
 	private XMLDocument historyDocument = null;
 	private long notificationSequence = 0;
+	private ModelMBean modelMBean = null;
 
 	public ManagedTarget(String targetType, String instanceName) throws Exception
 	{
@@ -241,6 +244,27 @@ public abstract class ManagedTarget extends NotificationBroadcasterSupport imple
 				++notificationSequence, notification.getTimeStamp(), notification.getMessage());
 		forwarded.setUserData(notification.getUserData());
 		sendNotification(forwarded);
+	}
+
+	/** The model MBean the target is registered as (set by commons-modeler); its listeners are the target's. */
+	public void setModelMBean(ModelMBean mbean)
+	{
+		modelMBean = mbean;
+	}
+
+	/** Sends the notification to the target's listeners, those of its model MBean once it is registered. */
+	public void sendNotification(Notification notification)
+	{
+		if (modelMBean == null) {
+			super.sendNotification(notification);
+			return;
+		}
+		try {
+			modelMBean.sendNotification(notification);
+		}
+		catch (MBeanException e) {
+			logger.log(Level.WARNING, "Failed to send notification '" + notification.getType() + "' of instance '" + instanceName + "'.", e);
+		}
 	}
 
 	// ---------------------------------------------------------------- metrics and descriptors
