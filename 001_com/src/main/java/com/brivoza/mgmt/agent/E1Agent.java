@@ -3043,7 +3043,7 @@ implements NotificationListener, MBeanRegistration
 	  if (checker == null){
 	    initializeHealthCheckers();
 	  }
-  		checker = healthCheckerMap.get(getInstanceName());
+  		checker = healthCheckerMap.containsKey(applicationName) ? healthCheckerMap.get(applicationName) : healthCheckerMap.get(getInstanceName());
 	  checker.setPort(port);
 	  checker.setUseSsl(useSsl);
 	  checker.setInstallPath(installPath);
@@ -3074,7 +3074,7 @@ implements NotificationListener, MBeanRegistration
 			  if (checker == null){
 			    initializeHealthCheckers();
 			  }
-		  	checker = healthCheckerMap.get(getInstanceName());
+		  	checker = healthCheckerMap.containsKey(applicationName) ? healthCheckerMap.get(applicationName) : healthCheckerMap.get(getInstanceName());
 			  checker.setPort(port);
 			  checker.setUseSsl(useSsl);
 			  checker.setInstallPath(installPath);

@@ -1,5 +1,6 @@
 package com.brivoza.mgmt.targets.mssqldb;
 
+import com.brivoza.mgmt.agent.E1Agent;
 import com.brivoza.mgmt.targets.ManagedTarget;
 
 import java.sql.Connection;
@@ -9,7 +10,8 @@ import java.util.Map;
 
 /**
  * Managed target for a SQL Server database of the system: the connection the health checks use
- * and the schemas (SHARED, DEV, PROD, CRP, PRIST) installed in it.
+ * and the schemas (SHARED, DEV, PROD, CRP, PRIST) installed in it. Its health checker is the
+ * agent's under the instance name.
  */
 public class MSSqldb extends ManagedTarget
 {
@@ -29,6 +31,9 @@ public class MSSqldb extends ManagedTarget
 		this.user = user;
 		this.password = password;
 		savePersistedProperty("schemas", schemas);
+		DBHealthChecker checker = new DBHealthChecker();
+		checker.setMSSqldb(this);
+		E1Agent.getAgent().getHealthCheckerMap().put(instanceName, checker);
 	}
 
 	public int getState()
