@@ -3039,11 +3039,11 @@ implements NotificationListener, MBeanRegistration
 	*/
 	public List performHealthCheck(String applicationName, String argOne, String argTwo, String argThree, String port, boolean useSsl, String installPath)
 	  throws Exception {
-	  HealthChecker checker = healthCheckerMap.get(getInstanceName());
+	  HealthChecker checker = healthCheckerMap.get(applicationName);
 	  if (checker == null){
 	    initializeHealthCheckers();
 	  }
-  		checker = healthCheckerMap.containsKey(applicationName) ? healthCheckerMap.get(applicationName) : healthCheckerMap.get(getInstanceName());
+  		checker = healthCheckerMap.get(applicationName);
 	  checker.setPort(port);
 	  checker.setUseSsl(useSsl);
 	  checker.setInstallPath(installPath);
@@ -3070,11 +3070,11 @@ implements NotificationListener, MBeanRegistration
 	 */
 	public List performHealthCheck(String applicationName, String argOne, String argTwo, String argThree, String port, boolean useSsl, String installPath, String hostName, String ubeName, String ubeVersion, String applicationStatus, String applicationVersion)
 			  throws Exception {
-			  HealthChecker checker = healthCheckerMap.get(getInstanceName());
+			  HealthChecker checker = healthCheckerMap.get(applicationName);
 			  if (checker == null){
 			    initializeHealthCheckers();
 			  }
-		  	checker = healthCheckerMap.containsKey(applicationName) ? healthCheckerMap.get(applicationName) : healthCheckerMap.get(getInstanceName());
+		  	checker = healthCheckerMap.get(applicationName);
 			  checker.setPort(port);
 			  checker.setUseSsl(useSsl);
 			  checker.setInstallPath(installPath);

@@ -66,13 +66,13 @@ class RTEHealthCheckerTest
 	{
 		int port = freePort();
 		try (JMXConnector agent = startHost("RTE1", port, "jdbtest", "jdbtest-pw", TestDatabase.dataSource().getServerPort(), "jms/", "ejb/")) {
-			Map<String, Map<String, String>> checks = performHealthCheck(agent, port);
+			Map<String, Map<String, String>> checks = performHealthCheck(agent, "RTE1", port);
 			assertEquals("Passed", checks.get("Deployment").get("Result"), checks.toString());
 			assertEquals("Passed", checks.get("DB Connection").get("Result"), checks.toString());
 			assertEquals("Passed", checks.get("Event Trigger").get("Result"), checks.toString());
 
 			TestDatabase.execute("ALTER TABLE f90710 DISABLE TRIGGER \"F90710_EVT_RIB\"");
-			checks = performHealthCheck(agent, port);
+			checks = performHealthCheck(agent, "RTE1", port);
 			assertEquals("Failed", checks.get("Event Trigger").get("Result"));
 			assertEquals("Trigger F90710_EVT_RIB is not enabled", checks.get("Event Trigger").get("Message"));
 		}
@@ -90,7 +90,7 @@ class RTEHealthCheckerTest
 	{
 		int port = freePort();
 		try (JMXConnector agent = startHost("RTE2", port, "RTEADMIN", "rte-pw", freePort(), "jms/")) {
-			Map<String, Map<String, String>> checks = performHealthCheck(agent, port);
+			Map<String, Map<String, String>> checks = performHealthCheck(agent, "RTE2", port);
 			assertEquals("Failed", checks.get("Deployment").get("Result"));
 			String message = checks.get("Deployment").get("Message");
 			assertTrue(message.startsWith("JMS resource ejb/") && message.endsWith(" not found"), message);
@@ -98,7 +98,7 @@ class RTEHealthCheckerTest
 			assertEquals("Unable to check the trigger F90710_EVT_RIB", checks.get("Event Trigger").get("Message"));
 
 			security.addUser("RTEADMIN", "rte-pw", "jdbtest", "jdbtest-pw");
-			checks = performHealthCheck(agent, port);
+			checks = performHealthCheck(agent, "RTE2", port);
 			assertEquals("Passed", checks.get("DB Connection").get("Result"));
 			assertEquals("Failed", checks.get("Event Trigger").get("Result"));
 			assertEquals("Trigger F90710_EVT_RIB is not available", checks.get("Event Trigger").get("Message"));
@@ -106,13 +106,14 @@ class RTEHealthCheckerTest
 	}
 
 	/**
-	 * The checks by name, as the agent's performHealthCheck returns them to the console.
+	 * The checks by name, as the agent's performHealthCheck returns them to the console, which names
+	 * the server instance whose checker is to run.
 	 */
-	private static Map<String, Map<String, String>> performHealthCheck(JMXConnector agent, int port) throws Exception
+	private static Map<String, Map<String, String>> performHealthCheck(JMXConnector agent, String instance, int port) throws Exception
 	{
 		MBeanServerConnection connection = agent.getMBeanServerConnection();
 		List<?> result = (List<?>) connection.invoke(new ObjectName("jde:targetType=jdeAgent"), "performHealthCheck",
-				new Object[] { "RTE Server", "JDE", "", "DV920", String.valueOf(port), Boolean.FALSE, "" },
+				new Object[] { instance, "JDE", "", "DV920", String.valueOf(port), Boolean.FALSE, "" },
 				new String[] { String.class.getName(), String.class.getName(), String.class.getName(), String.class.getName(),
 						String.class.getName(), boolean.class.getName(), String.class.getName() });
 		Map<String, Map<String, String>> checks = new LinkedHashMap<String, Map<String, String>>();
