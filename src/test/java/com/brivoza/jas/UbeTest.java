@@ -10,7 +10,6 @@ import com.brivoza.database.jdb.JDBStandalone;
 import com.brivoza.mgmt.agent.E1Agent;
 import com.brivoza.standin.EnterpriseServer;
 import com.brivoza.system.kernel.LaunchUBE;
-import com.brivoza.system.kernel.OCMInterface;
 import com.brivoza.system.kernel.PrtInfo;
 import com.brivoza.system.kernel.UBEVar;
 
@@ -57,8 +56,6 @@ class UbeTest {
     @BeforeAll
     static void setUp() throws Exception {
         server = EnterpriseServer.start();
-        LaunchUBE.installOCM(new OCMInterface() {
-        });
         TestDatabase.execute("DROP TABLE IF EXISTS F986110, F986110R",
                 "CREATE TABLE F986110 (EXEHOST char(15), JOBNBR numeric(8,0), \"user\" char(10), FNDFUF2 char(50), SRVBLOBA bytea)",
                 "CREATE TABLE F986110R (EXEHOST char(15), JOBNBR numeric(8,0), PRTQ char(30), FITYPE char(3), FISZE numeric(15,0),"

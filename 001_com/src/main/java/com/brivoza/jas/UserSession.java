@@ -1,20 +1,29 @@
 package com.brivoza.jas;
 
+import com.brivoza.base.logging.E1Logger;
+import com.brivoza.base.logging.JdeLog;
 import com.brivoza.base.resource.UserPreference;
 import com.brivoza.base.spec.SpecMap;
 import com.brivoza.database.base.JDBDatabaseAccess;
 import com.brivoza.jas.net.NetManager;
 import com.brivoza.jas.webobjects.WOCacheDataUtilities;
+import com.brivoza.services.ServiceException;
+import com.brivoza.services.objectlookup.ObjectLookupServiceLoader;
 import com.brivoza.system.bsfn.IUserSession;
 import com.brivoza.system.kernel.UserEnv;
 import com.brivoza.system.orchestrator.IOrchestrationManager;
 import com.brivoza.system.orchestrator.OrchestrationManager;
+import com.brivoza.system.security.UserOCMContextSession;
+
+import java.util.Properties;
 
 /**
  * A signed-on user's web client session: the NetManager signed on for the user, and the user's
  * database access and specs on the JAS server.
  */
 public class UserSession implements IUserSession {
+  private static E1Logger sE1Logger = JdeLog.getE1Logger(UserSession.class);
+
   private final NetManager mNetManager;
   private final JDBDatabaseAccess mDatabaseAccess;
   private final SpecMap mSpecMap;
@@ -56,12 +65,21 @@ public class UserSession implements IUserSession {
   }
 
   /**
-   * The user's environment on the enterprise servers, with this session as its handle.
+   * The user's environment on the enterprise servers, with this session as its handle, and the
+   * user's object lookup service through the object configuration (OCM), where the enterprise
+   * servers look up the host of a report.
    */
   public synchronized UserEnv getUserEnv() {
     if (mUserEnv == null) {
       mUserEnv = new UserEnv(mNetManager.getUsername(), mNetManager.getPassword(), mNetManager.getEnvironment(),
           mNetManager.getRole(), null, null, this);
+      Properties props = new Properties();
+      props.put("session", new UserOCMContextSession(this));
+      try {
+        mUserEnv.setObjectLookupService(ObjectLookupServiceLoader.findService(props));
+      } catch (ServiceException e) {
+        sE1Logger.warn(7, "UserSession.getUserEnv(): no object lookup service for " + getUserName(), null, null, e);
+      }
     }
     return mUserEnv;
   }

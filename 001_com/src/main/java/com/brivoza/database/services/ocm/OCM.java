@@ -15,6 +15,7 @@ import com.brivoza.services.objectlookup.BaseBusinessLogicDataSource;
 import com.brivoza.services.objectlookup.BusinessLogicDataSource;
 import com.brivoza.services.objectlookup.DatabaseDataSource;
 import com.brivoza.services.objectlookup.ObjectType;
+import com.brivoza.system.kernel.OCMInterface;
 import com.brivoza.system.lib.JdeUtil;
 import com.brivoza.system.net.JdeNetConfig;
 
@@ -25,7 +26,7 @@ import java.util.Map;
  * OCM provides methods to search for and manipulate the OCM.
  */
 
-public class OCM {
+public class OCM implements OCMInterface {
 
     /**
      * The role value corresponding to all roles.

@@ -8,6 +8,8 @@ import com.brivoza.database.services.bootstrap.JDBBootstrapCaches;
 import com.brivoza.services.Service;
 import com.brivoza.services.ServiceException;
 import com.brivoza.services.ServiceFactory;
+import com.brivoza.system.kernel.LaunchUBE;
+import com.brivoza.system.kernel.XmlpReportProcessor;
 import com.brivoza.system.security.SecurityToken;
 import com.brivoza.system.security.Session;
 
@@ -33,7 +35,7 @@ public class OCMServiceFactory implements ServiceFactory {
     /**
      * Built once from the first session that reaches it and then shared by later calls, whatever
      * their session. The null check is not synchronized, so concurrent first calls may each build
-     * one.
+     * one. It is installed as the OCM of the report launchers when it is built.
      */
     private static OCM ocm = null;
 
@@ -85,6 +87,8 @@ public class OCMServiceFactory implements ServiceFactory {
 
            if (ocm == null) {
                ocm = getOCM(session);
+               LaunchUBE.installOCM(ocm);
+               XmlpReportProcessor.installOCM(ocm);
            }
 	    // The returned service takes user, environment and role from the session, not from the
 	    // properties. Only the override comes straight from the properties.
