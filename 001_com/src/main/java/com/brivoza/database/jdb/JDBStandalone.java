@@ -20,13 +20,14 @@ public final class JDBStandalone
 	}
 
 	/**
-	 * @param specMap the specs of the tables; the columns are named by the field aliases, so the
-	 *        access needs no specs to build its SQL
+	 * @param specMap the specs of the tables: a column of a table whose spec has a prefix is named
+	 *        by the prefix and the field alias, any other by the alias; null for none
 	 */
 	public static JDBDatabaseAccess connect(String user, String password, DatabaseDataSource dataSource,
 		SpecMap specMap) throws JDBException
 	{
-		return new JDBCondensedAccessHandle(new SimpleObjectLookupService(dataSource), new DatabaseSignon(user, password));
+		return new JDBCondensedAccessHandle(new SimpleObjectLookupService(dataSource), new DatabaseSignon(user, password),
+			specMap);
 	}
 
 	/**

@@ -34,8 +34,8 @@ public final class JDBSystem
 	}
 
 	/**
-	 * @param specMap the specs of the tables; the columns are named by the field aliases, so the
-	 *        access needs no specs to build its SQL
+	 * @param specMap the specs of the tables: a column of a table whose spec has a prefix is named
+	 *        by the prefix and the field alias, any other by the alias; null for none
 	 */
 	public static JDBDatabaseAccess connect(Session session, ObjectLookupService objectLookupService,
 		SpecMap specMap) throws JDBException
@@ -45,7 +45,7 @@ public final class JDBSystem
 			throw new JDBException(JDBErrorCode.SESSION_NOT_SIGNED_ON);
 		}
 		final JDBSignonSession signonSession = (JDBSignonSession) session;
-		return new JDBCondensedAccessHandle(objectLookupService, null)
+		return new JDBCondensedAccessHandle(objectLookupService, null, specMap)
 		{
 			protected DatabaseSignon getDatabaseSignon(DatabaseDataSource dataSource) throws JDBException
 			{

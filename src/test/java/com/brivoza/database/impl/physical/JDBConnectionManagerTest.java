@@ -24,7 +24,7 @@ class JDBConnectionManagerTest {
 		TestDatabase.execute("CREATE TABLE IF NOT EXISTS F0000P (ID numeric(8,0))");
 		DatabaseDataSource ds = TestDatabase.dataSource();
 		DatabaseSignon signon = new DatabaseSignon(TestDatabase.user(), TestDatabase.password());
-		JDBCondensedAccessHandle handle = new JDBCondensedAccessHandle(new SimpleObjectLookupService(ds), signon);
+		JDBCondensedAccessHandle handle = new JDBCondensedAccessHandle(new SimpleObjectLookupService(ds), signon, null);
 		JDBConnectionManager manager = JDBConnectionManager.getInstance();
 		manager.cleanConnectionPool(ds, signon.getUser(), signon.getPassword());
 		CacheStatistics stats = manager.getConnectionPoolStatistics();
@@ -64,7 +64,7 @@ class JDBConnectionManagerTest {
 	void aWrongPasswordFailsTheConnection() throws Exception {
 		DatabaseDataSource ds = TestDatabase.dataSource();
 		DatabaseSignon signon = new DatabaseSignon(TestDatabase.user(), "wrong");
-		JDBCondensedAccessHandle handle = new JDBCondensedAccessHandle(new SimpleObjectLookupService(ds), signon);
+		JDBCondensedAccessHandle handle = new JDBCondensedAccessHandle(new SimpleObjectLookupService(ds), signon, null);
 		// The pool key of a UDB data source has no password: only a new connection checks it.
 		JDBConnectionManager.getInstance().cleanConnectionPool(ds, signon.getUser(), signon.getPassword());
 		JDBException e = assertThrows(JDBException.class, () -> JDBConnectionManager.getInstance().getConnection(handle, ds, signon));

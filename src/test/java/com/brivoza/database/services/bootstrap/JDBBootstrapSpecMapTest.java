@@ -12,7 +12,16 @@ import com.brivoza.base.spec.SpecException;
 import com.brivoza.base.spec.SpecReference;
 import com.brivoza.base.spec.SpecType;
 import com.brivoza.base.spec.TableInfo;
+import com.brivoza.database.TestDatabase;
+import com.brivoza.database.base.JDBComparisonOp;
+import com.brivoza.database.base.JDBDatabaseAccess;
 import com.brivoza.database.base.JDBErrorCode;
+import com.brivoza.database.base.JDBField;
+import com.brivoza.database.base.JDBFieldAssignment;
+import com.brivoza.database.base.JDBFieldComparison;
+import com.brivoza.database.base.JDBFieldMap;
+import com.brivoza.database.jdb.JDBStandalone;
+import com.brivoza.database.services.serviceobj.F9861;
 import com.brivoza.database.services.spec.JDBCompositeTableDDInfo;
 
 import java.util.Arrays;
@@ -62,5 +71,35 @@ class JDBBootstrapSpecMapTest
 		assertEquals(JDBErrorCode.SPEC_NOT_FOUND_WITH_TYPE, e.getErrorCode());
 		// A table's name is not a view's.
 		assertFalse(map.doesSpecExist(new SpecReference("F9861", SpecType.VIEW)));
+	}
+
+	/**
+	 * F9861's columns are named by its prefix and their aliases (SIOBNM ...): an access connected
+	 * with the map reads and writes them by the aliases of the table's descriptor.
+	 */
+	@Test
+	void anAccessConnectedWithTheMapNamesTheColumnsOfATableByItsPrefix() throws Exception
+	{
+		TestDatabase.executeScript("/com/brivoza/database/services/system-tables.sql");
+		JDBDatabaseAccess dba = JDBStandalone.connect(TestDatabase.user(), TestDatabase.password(),
+			TestDatabase.dataSource(), JDBBootstrapSpecMap.getInstance());
+		try
+		{
+			dba.insert(F9861.getInstance(), new JDBFieldAssignment(new String[] {"OBNM", "PATHCD", "STCE", "USER"},
+				new Object[] {"P01012", "DV920", "1", "JDE"}));
+			JDBFieldMap row = dba.selectSingleRow(F9861.getInstance(),
+				new JDBField[] {F9861.PATH_CODE_FIELD, F9861.USER_NAME_FIELD},
+				new JDBFieldComparison(F9861.OBJECT_NAME_FIELD, JDBComparisonOp.EQ, "P01012"), null);
+			assertEquals("DV920", row.getString(F9861.PATH_CODE_FIELD).trim());
+			assertEquals("JDE", row.getString(F9861.USER_NAME_FIELD).trim());
+			// Every column: the values are keyed by the aliases too.
+			JDBFieldMap all = dba.selectSingleRow(F9861.getInstance(), (JDBField[]) null, null, null);
+			assertEquals("P01012", all.getString(F9861.OBJECT_NAME_FIELD).trim());
+			assertEquals("1", all.getString("STCE"));
+		}
+		finally
+		{
+			dba.close();
+		}
 	}
 }

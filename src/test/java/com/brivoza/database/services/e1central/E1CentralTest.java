@@ -103,7 +103,7 @@ class E1CentralTest
 		assertTrue(central.ImportINTItoDB(instance.getPath(), new File(sDir, "home").getPath(), "inst1", "webserver"));
 		try (Connection connection = DriverManager.getConnection(sUrl, sLogin);
 			Statement statement = connection.createStatement();
-			ResultSet rs = statement.executeQuery("SELECT count(*) FROM F98CCONF WHERE CONFFILE = 'JAS.INI'"))
+			ResultSet rs = statement.executeQuery("SELECT count(*) FROM F98CCONF WHERE CCCONFFILE = 'JAS.INI'"))
 		{
 			rs.next();
 			assertEquals(5, rs.getInt(1));

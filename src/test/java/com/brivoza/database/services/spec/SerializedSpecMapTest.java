@@ -64,6 +64,11 @@ class SerializedSpecMapTest
 		{
 			return mColumns;
 		}
+
+		public String getPrefix()
+		{
+			return null;
+		}
 	}
 
 	/** A data dictionary spec as the generator makes one. */

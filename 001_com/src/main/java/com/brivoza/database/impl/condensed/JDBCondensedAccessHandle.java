@@ -2,6 +2,11 @@ package com.brivoza.database.impl.condensed;
 
 import com.brivoza.base.logging.E1Logger;
 import com.brivoza.base.logging.JdeLog;
+import com.brivoza.base.spec.SpecException;
+import com.brivoza.base.spec.SpecMap;
+import com.brivoza.base.spec.SpecReference;
+import com.brivoza.base.spec.SpecType;
+import com.brivoza.base.spec.TableInfo;
 import com.brivoza.database.base.JDBCompositeGroupBy;
 import com.brivoza.database.base.JDBDatabaseAccess;
 import com.brivoza.database.base.JDBDatabaseObject;
@@ -28,6 +33,7 @@ import java.util.EnumMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Supplier;
 
 /**
@@ -42,6 +48,8 @@ public class JDBCondensedAccessHandle implements JDBDatabaseAccess
 
 	private final ObjectLookupService mObjectLookupService;
 	private final DatabaseSignon mSignon;
+	private final SpecMap mSpecMap;
+	private final Map<String, String> mColumnPrefixes = new ConcurrentHashMap<String, String>();
 	private final Map<JDBPropertyName, Object> mProperties = new EnumMap<JDBPropertyName, Object>(JDBPropertyName.class);
 	private final List<JDBResultSet> mOpenResultSets = new ArrayList<JDBResultSet>();
 	private boolean mClosed = false;
@@ -49,11 +57,13 @@ public class JDBCondensedAccessHandle implements JDBDatabaseAccess
 	/**
 	 * @param objectLookupService finds the data source of each table
 	 * @param signon the database login, for every data source
+	 * @param specMap the specs of the tables, which tell the prefix of their columns; null for none
 	 */
-	public JDBCondensedAccessHandle(ObjectLookupService objectLookupService, DatabaseSignon signon)
+	public JDBCondensedAccessHandle(ObjectLookupService objectLookupService, DatabaseSignon signon, SpecMap specMap)
 	{
 		mObjectLookupService = objectLookupService;
 		mSignon = signon;
+		mSpecMap = specMap;
 	}
 
 	/**
@@ -311,6 +321,31 @@ public class JDBCondensedAccessHandle implements JDBDatabaseAccess
 	protected DatabaseSignon getDatabaseSignon(DatabaseDataSource dataSource) throws JDBException
 	{
 		return mSignon;
+	}
+
+	/**
+	 * What the columns of the table have before their aliases: the prefix of the table's spec in
+	 * the spec map; empty without a map, a spec of the table in it or a prefix in the spec.
+	 */
+	public String getColumnPrefix(JDBDatabaseObject table) throws JDBException
+	{
+		String name = table.getName().trim();
+		String prefix = mSpecMap == null ? "" : mColumnPrefixes.get(name);
+		if (prefix == null)
+		{
+			SpecReference reference = new SpecReference(name, SpecType.TABLE);
+			try
+			{
+				prefix = mSpecMap.doesSpecExist(reference) ? ((TableInfo) mSpecMap.getSpec(reference)).getPrefix() : null;
+			}
+			catch (SpecException e)
+			{
+				throw new JDBException(JDBErrorCode.SPEC_NOT_FOUND, e, reference);
+			}
+			prefix = prefix == null ? "" : prefix.trim();
+			mColumnPrefixes.put(name, prefix);
+		}
+		return prefix;
 	}
 
 	private static JDBField[] toFields(String[] aliases)

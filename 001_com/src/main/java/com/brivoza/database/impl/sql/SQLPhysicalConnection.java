@@ -157,7 +157,7 @@ public class SQLPhysicalConnection implements JDBPhysicalAccess
 	{
 		try
 		{
-			return new SQLStatementBuilder(mDataSource.getOwner(), mConnection.getMetaData());
+			return new SQLStatementBuilder(mDataSource.getOwner(), mConnection.getMetaData(), mHandle);
 		}
 		catch (SQLException e)
 		{
@@ -173,7 +173,7 @@ public class SQLPhysicalConnection implements JDBPhysicalAccess
 		{
 			PreparedStatement statement = prepare(builder, updatable ? ResultSet.CONCUR_UPDATABLE : ResultSet.CONCUR_READ_ONLY);
 			return new SQLResultSet(this, statement, statement.executeQuery(), fields,
-				object instanceof JDBTable ? (JDBTable) object : null);
+				object instanceof JDBTable ? (JDBTable) object : null, object == null ? "" : mHandle.getColumnPrefix(object));
 		}
 		catch (SQLException e)
 		{

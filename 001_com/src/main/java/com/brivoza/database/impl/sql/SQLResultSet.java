@@ -28,20 +28,24 @@ class SQLResultSet implements JDBResultSet
 	private boolean mHasRow;
 	private boolean mClosed = false;
 
+	/**
+	 * @param prefix what the columns of the table have before their aliases
+	 */
 	SQLResultSet(SQLPhysicalConnection physical, PreparedStatement statement, ResultSet resultSet, JDBField[] fields,
-		JDBTable table) throws SQLException
+		JDBTable table, String prefix) throws SQLException
 	{
 		mPhysical = physical;
 		mStatement = statement;
 		mResultSet = resultSet;
 		if (fields == null || fields.length == 0)
 		{
-			// Every column: the fields are named by the columns.
+			// Every column: the fields are named by the columns, without the prefix of the table.
 			ResultSetMetaData metaData = resultSet.getMetaData();
 			fields = new JDBField[metaData.getColumnCount()];
 			for (int i = 0; i < fields.length; i++)
 			{
-				fields[i] = new JDBField(table, metaData.getColumnLabel(i + 1).toUpperCase());
+				String column = metaData.getColumnLabel(i + 1).toUpperCase();
+				fields[i] = new JDBField(table, column.startsWith(prefix.toUpperCase()) ? column.substring(prefix.length()) : column);
 			}
 		}
 		mFields = fields;

@@ -19,6 +19,7 @@ import com.brivoza.database.base.JDBSelection;
 import com.brivoza.database.base.JDBSort;
 import com.brivoza.database.base.JDBSortDirection;
 import com.brivoza.database.base.JDBSortField;
+import com.brivoza.database.impl.condensed.JDBCondensedAccessHandle;
 
 import java.sql.DatabaseMetaData;
 import java.sql.SQLException;
@@ -28,10 +29,10 @@ import java.util.regex.Pattern;
 
 /**
  * Turns the requests of the database access into SQL text with a ? for each value, and the
- * values in order. A column is named by its field alias; a table is qualified by the owner of
- * its data source when it has one. Names are quoted in the case the database stores them, so an
- * alias that is a word of SQL (USER) still names its column. In a join the left table is T0 and
- * the right one T1.
+ * values in order. A column is named by its field alias, after the prefix of its table's spec
+ * when the access has one; a table is qualified by the owner of its data source when it has one.
+ * Names are quoted in the case the database stores them, so an alias that is a word of SQL (USER)
+ * still names its column. In a join the left table is T0 and the right one T1.
  */
 class SQLStatementBuilder
 {
@@ -40,18 +41,22 @@ class SQLStatementBuilder
 	private final String mOwner;
 	private final String mQuote;
 	private final DatabaseMetaData mMetaData;
+	private final JDBCondensedAccessHandle mHandle;
 	private final StringBuilder mSql = new StringBuilder(200);
 	private final List<Object> mParameters = new ArrayList<Object>();
 	private JDBJoin mJoin;
+	private JDBDatabaseObject mObject;
 
 	/**
 	 * @param owner the schema of the tables, null or blank for none
 	 * @param metaData tells how the database quotes names and in which case it stores them
+	 * @param handle tells the prefix of the columns of a table
 	 */
-	SQLStatementBuilder(String owner, DatabaseMetaData metaData) throws SQLException
+	SQLStatementBuilder(String owner, DatabaseMetaData metaData, JDBCondensedAccessHandle handle) throws SQLException
 	{
 		mOwner = owner == null || owner.trim().length() == 0 ? null : owner.trim();
 		mMetaData = metaData;
+		mHandle = handle;
 		mQuote = metaData.getIdentifierQuoteString().trim();
 	}
 
@@ -68,6 +73,7 @@ class SQLStatementBuilder
 	SQLStatementBuilder select(JDBDatabaseObject object, JDBField[] fields, JDBSelection selection, JDBSort sort)
 		throws JDBException
 	{
+		mObject = object;
 		mSql.append("SELECT ");
 		appendColumns(fields);
 		mSql.append(" FROM ").append(table(object));
@@ -111,6 +117,7 @@ class SQLStatementBuilder
 
 	SQLStatementBuilder count(JDBDatabaseObject object, JDBSelection selection) throws JDBException
 	{
+		mObject = object;
 		mSql.append("SELECT COUNT(*) FROM ").append(table(object));
 		appendWhere(selection);
 		return this;
@@ -118,6 +125,7 @@ class SQLStatementBuilder
 
 	SQLStatementBuilder insert(JDBDatabaseObject object, JDBFieldMap values) throws JDBException
 	{
+		mObject = object;
 		JDBField[] fields = values.getFields();
 		mSql.append("INSERT INTO ").append(table(object)).append(" (");
 		for (int i = 0; i < fields.length; i++)
@@ -137,6 +145,7 @@ class SQLStatementBuilder
 	SQLStatementBuilder update(JDBDatabaseObject object, JDBSelection selection, JDBFieldMap values)
 		throws JDBException
 	{
+		mObject = object;
 		JDBField[] fields = values.getFields();
 		mSql.append("UPDATE ").append(table(object)).append(" SET ");
 		for (int i = 0; i < fields.length; i++)
@@ -150,6 +159,7 @@ class SQLStatementBuilder
 
 	SQLStatementBuilder delete(JDBDatabaseObject object, JDBSelection selection) throws JDBException
 	{
+		mObject = object;
 		mSql.append("DELETE FROM ").append(table(object));
 		appendWhere(selection);
 		return this;
@@ -211,7 +221,10 @@ class SQLStatementBuilder
 		{
 			return "COUNT(*)";
 		}
-		String column = identifier(field.getAlias());
+		// A field without its table is of the table of the statement; in a join, of neither.
+		JDBDatabaseObject table = field.getTable() != null ? field.getTable() : mObject;
+		String column = identifier(table == null || field.getAlias() == null ? field.getAlias()
+			: mHandle.getColumnPrefix(table) + field.getAlias().trim());
 		if (mJoin != null && field.getTable() != null)
 		{
 			boolean left = field.getTable().equals(mJoin.getLeftTable());

@@ -36,4 +36,9 @@ public class JDBTableSpec implements TableInfo
 	{
 		return mColumns;
 	}
+
+	public String getPrefix()
+	{
+		return mPrefix;
+	}
 }
