@@ -56,7 +56,9 @@ class UbeTest {
     @BeforeAll
     static void setUp() throws Exception {
         server = EnterpriseServer.start();
-        TestDatabase.execute("DROP TABLE IF EXISTS F986110, F986110R",
+        TestDatabase.execute("DROP TABLE IF EXISTS F986110, F986110R, F9650",
+                // no virtual hosts
+                "CREATE TABLE F9650 (MKEY varchar(15), PORTNUM numeric(5,0), USAGE char(2))",
                 "CREATE TABLE F986110 (EXEHOST char(15), JOBNBR numeric(8,0), \"user\" char(10), FNDFUF2 char(50), SRVBLOBA bytea)",
                 "CREATE TABLE F986110R (EXEHOST char(15), JOBNBR numeric(8,0), PRTQ char(30), FITYPE char(3), FISZE numeric(15,0),"
                         + " FIEXT char(10), FIDATBLB bytea)");
@@ -93,8 +95,8 @@ class UbeTest {
 
     @AfterAll
     static void tearDown() throws Exception {
-        web.close();
         server.stop();
+        web.close();
         access.close();
     }
 
