@@ -9,6 +9,7 @@ import com.brivoza.system.net.JdeNetUtil;
 import com.brivoza.system.net.JdePacket;
 import com.brivoza.system.net.JdeServerListener;
 import com.brivoza.system.net.JdeUnicodePacket;
+import com.brivoza.system.security.SecurityServer;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -17,6 +18,7 @@ import java.io.InterruptedIOException;
 import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -33,7 +35,9 @@ import org.w3c.dom.Element;
  * the messages of the remote-environment, batch-report, XMLP and workflow clients: it opens and
  * frees kernels, runs a submitted report by writing its PDF, CSV and log into a work directory,
  * returns those files, prints and kills jobs. Messages addressed to a kernel it does not hold get
- * error code 17 in the reply header.
+ * error code 17 in the reply header. The security server's messages, which the security proxy
+ * sends to the same port, go to the security server stand-in it holds; a remote environment is
+ * opened only with a token that stand-in issued to the user and has not signed off.
  */
 public class EnterpriseServer implements Runnable {
 
@@ -60,6 +64,7 @@ public class EnterpriseServer implements Runnable {
 	private final JdeServerListener listener;
 	private final File workDir;
 	private final Thread thread;
+	private final SecurityServerStandIn security = new SecurityServerStandIn();
 	private final Map<Integer, String> kernels = new HashMap<Integer, String>();
 	private final Map<Integer, Job> jobs = new HashMap<Integer, Job>();
 	private int nextKernel = 100;
@@ -129,15 +134,39 @@ public class EnterpriseServer implements Runnable {
 		}
 	}
 
+	/**
+	 * Runs a stand-in whose security server users are read from the file named by the first
+	 * argument, if any, one a line: user|password|database user|database password.
+	 */
 	public static void main(String[] args) throws Exception {
 		EnterpriseServer server = start();
-		System.out.println("Enterprise server stand-in listening; report output in " + server.workDir);
+		int users = 0;
+		List<String> lines = new ArrayList<String>();
+		if (args.length > 0) {
+			lines = Files.readAllLines(Paths.get(args[0]), StandardCharsets.UTF_8);
+		}
+		for (String line : lines) {
+			String[] f = line.split("\\|", -1);
+			if (f.length == 4) {
+				server.addUser(f[0], f[1], f[2], f[3]);
+				users++;
+			}
+		}
+		System.out.println("Enterprise server stand-in listening with " + users + " security server users; report output in " + server.workDir);
 		server.thread.join();
 	}
 
 	public void stop() {
 		listener.stopListening();
 		thread.interrupt();
+	}
+
+	/**
+	 * Adds a user to the security server's list: the password it signs on with and the database
+	 * login it is granted.
+	 */
+	public void addUser(String name, String password, String dbUser, String dbPassword) {
+		security.addUser(name, password, dbUser, dbPassword);
 	}
 
 	public synchronized Job getJob(int number) {
@@ -171,6 +200,10 @@ public class EnterpriseServer implements Runnable {
 	 */
 	synchronized boolean answer(JdeMsg msg) throws IOException {
 		int type = msg.getMsgHdr().getMsgType();
+		if (type >= SecurityServer.eSecValidate && type <= SecurityServer.eSecAlterForPwdReset) {
+			security.answer(msg);
+			return true;
+		}
 		int kernel = msg.getKernelPID();
 		List<JdePacket> in = new ArrayList<JdePacket>();
 		for (int i = 0; i < msg.getNumPackets(); i++) {
@@ -227,11 +260,12 @@ public class EnterpriseServer implements Runnable {
 		byte[] token = in.get(2).getData().clone();
 		JdeNetUtil.encrypt(token);
 		String tokenText = new String(token, StandardCharsets.UTF_16LE).replace("\0", "");
-		if (env.trim().length() == 0 || tokenText.trim().length() == 0) {
+		String owner = security.userOf(tokenText);
+		if (env.trim().length() == 0 || owner == null || !owner.equalsIgnoreCase(user)) {
 			msg.addData(new byte[8]);
 			msg.addUnicodeData("");
 			msg.addUnicodeData("");
-			msg.addUnicodeData("Sign-on refused for user " + user + ": no environment or token");
+			msg.addUnicodeData("Sign-on refused for user " + user + ": no environment or no token the security server issued to the user");
 			return;
 		}
 		int pid = nextKernel++;

@@ -1,25 +1,19 @@
 package com.brivoza.standin;
 
-import com.brivoza.system.lib.JdeIniProperty;
 import com.brivoza.system.net.JdeDataPacket;
 import com.brivoza.system.net.JdeUnicodePacket;
 import com.brivoza.system.net.JdeMsg;
-import com.brivoza.system.net.JdeNetException;
 import com.brivoza.system.net.JdeNetInputStream;
 import com.brivoza.system.net.JdeNetOutputStream;
 import com.brivoza.system.net.JdeNetUtil;
 import com.brivoza.system.net.JdePacket;
-import com.brivoza.system.net.JdeServerListener;
 import com.brivoza.system.security.SecurityServer;
 import com.brivoza.system.security.SecurityServerResponse;
 import com.brivoza.system.security.proxy.SecValData;
 
 import java.io.IOException;
 import java.math.BigInteger;
-import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -27,17 +21,17 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Stand-in for the security server, a sign-in service this project cannot have. It listens on the
- * loopback address at [JDENET] serviceNameListen of jde.ini through the project's own
- * JdeServerListener and answers the security proxy's version check, sign-on, sign-off, token
- * validation, extended token and password change messages in the proxy's record format (SecValData), checking
- * the user and password it is given against its own small user list. A good sign-on gets a
- * random token and a session, and the one security record of its user: role *ALL, serving every
- * data source with the database login listed for the user. A wrong password, an unknown user or
- * token gets the refusing status and nothing else. Messages addressed to a session it does not
- * hold get error code 17 in the reply header; messages it does not know, code 3.
+ * Stand-in for the security server, a sign-in service this project cannot have. The enterprise
+ * server stand-in holds it and hands it the security proxy's messages, which reach the enterprise
+ * server's one port: it answers the version check, sign-on, sign-off, token validation, extended
+ * token and password change messages in the proxy's record format (SecValData), checking the user
+ * and password it is given against its own small user list. A good sign-on gets a random token and
+ * a session, and the one security record of its user: role *ALL, serving every data source with
+ * the database login listed for the user. A wrong password, an unknown user or token gets the
+ * refusing status and nothing else. Messages addressed to a session it does not hold get error
+ * code 17 in the reply header; messages it does not know, code 3.
  */
-public class SecurityServerStandIn implements Runnable {
+public class SecurityServerStandIn {
 
 	/** Reply header error code: the session the message is addressed to does not exist. */
 	static final int NO_ASSOCIATED_KERNEL = 17;
@@ -59,81 +53,21 @@ public class SecurityServerStandIn implements Runnable {
 		}
 	}
 
-	private final JdeServerListener listener;
-	private final Thread thread;
 	private final SecureRandom random = new SecureRandom();
 	private final Map<String, User> users = new HashMap<String, User>();
 	private final Map<String, String> tokens = new HashMap<String, String>();
 	private final Map<Integer, String> sessions = new HashMap<Integer, String>();
 	private int nextSession = 500;
 
-	public SecurityServerStandIn(int port) throws IOException {
-		listener = new JdeServerListener(port, InetAddress.getLoopbackAddress());
-		thread = new Thread(this, "SecurityServerStandIn-" + port);
-		thread.setDaemon(true);
-	}
-
-	/**
-	 * Starts a stand-in on the port jde.ini names, with no users yet.
-	 */
-	public static SecurityServerStandIn start() throws IOException {
-		SecurityServerStandIn server = null;
-		// a listener stopped a moment ago holds its port until its accepting thread has woken
-		for (int tries = 1; server == null; tries++) {
-			try {
-				server = new SecurityServerStandIn(JdeIniProperty.getProperty("JDENET", "serviceNameListen", 6003));
-			} catch (JdeNetException e) {
-				if (tries == 50) {
-					throw e;
-				}
-				EnterpriseServer.pause(100);
-			}
-		}
-		server.listener.startListening();
-		server.thread.start();
-		return server;
-	}
-
-	/**
-	 * Runs a stand-in whose users are read from the file named by the first argument, one a line:
-	 * user|password|database user|database password.
-	 */
-	public static void main(String[] args) throws Exception {
-		SecurityServerStandIn server = start();
-		for (String line : Files.readAllLines(Paths.get(args[0]), StandardCharsets.UTF_8)) {
-			String[] f = line.split("\\|", -1);
-			if (f.length == 4) {
-				server.addUser(f[0], f[1], f[2], f[3]);
-			}
-		}
-		System.out.println("Security server stand-in listening with " + server.users.size() + " users");
-		server.thread.join();
-	}
-
-	public synchronized void addUser(String name, String password, String dbUser, String dbPassword) {
+	synchronized void addUser(String name, String password, String dbUser, String dbPassword) {
 		users.put(name.toUpperCase(), new User(name, password, dbUser, dbPassword));
 	}
 
-	public void stop() {
-		listener.stopListening();
-		thread.interrupt();
-	}
-
-	public void run() {
-		while (!Thread.currentThread().isInterrupted()) {
-			JdeMsg msg;
-			try {
-				msg = listener.getQueue();
-			} catch (JdeNetException e) {
-				return;
-			}
-			try {
-				answer(msg);
-				listener.putQueue(msg);
-			} catch (Exception e) {
-				System.err.println("Security server stand-in failed on message " + msg.getMsgHdr().getMsgType() + ": " + e);
-			}
-		}
+	/**
+	 * The user a token was issued to and not yet signed off, else null.
+	 */
+	synchronized String userOf(String token) {
+		return tokens.get(token);
 	}
 
 	/**

@@ -6,9 +6,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.brivoza.standin.EnterpriseServer;
 import com.brivoza.system.er.interfaces.IERStateBase;
 import com.brivoza.system.kernel.UserEnv;
+import com.brivoza.system.kernel.UserEnvFixture;
 import com.brivoza.system.net.JdeIntArrayPacket;
 import com.brivoza.system.net.JdeMsg;
-import com.brivoza.system.security.SecurityToken;
 
 import java.util.Vector;
 
@@ -19,8 +19,7 @@ class WorkflowUtilTest {
     @Test
     void anXmlSystemFunctionIsAnsweredByTheWorkflowKernelOfTheUsersServer() throws Exception {
         EnterpriseServer server = EnterpriseServer.start();
-        UserEnv userEnv = new UserEnv("JDE", "secret", "DV920", "*ALL");
-        userEnv.setToken(new SecurityToken("token-wf"));
+        UserEnv userEnv = UserEnvFixture.signOn(server, "JDE", null);
         try {
             userEnv.getRemoteEnv("localhost", 16503);
             IERStateBase state = new IERStateBase() {

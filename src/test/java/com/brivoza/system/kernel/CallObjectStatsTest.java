@@ -26,8 +26,7 @@ class CallObjectStatsTest {
         EnterpriseServer server = EnterpriseServer.start();
         System.setProperty("jde.home", jdeHome.getPath());
         try {
-            UserEnv good = new UserEnv("JDE", "secret", "DV920", "*ALL");
-            good.setToken(new SecurityToken("token-stats"));
+            UserEnv good = UserEnvFixture.signOn(server, "JDE", null);
             good.getRemoteEnv("localhost", 16503);
             good.free();
 

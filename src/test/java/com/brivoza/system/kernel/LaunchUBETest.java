@@ -38,7 +38,7 @@ class LaunchUBETest {
                 "INSERT INTO F9655 VALUES ('VIRTUAL1', 16503, 'localhost', 'Y', '2')",
                 "INSERT INTO F986130 VALUES ('localhost', 16503, 'QBATCH', '01')");
         dba = JDBStandalone.connect(TestDatabase.user(), TestDatabase.password(), TestDatabase.dataSource(), null);
-        userEnv = new UserEnv("JDE", "secret", "DV920", "*ALL", "JDEDB", "dbsecret", session(dba));
+        userEnv = UserEnvFixture.signOn(server, "JDE", session(dba));
         LaunchUBE.installOCM(new OCMInterface() {
         });
     }

@@ -31,15 +31,9 @@ class RemoteEnvTest {
         server.stop();
     }
 
-    private static UserEnv signedOn(String token) {
-        UserEnv userEnv = new UserEnv("JDE", "secret", "DV920", "*ALL");
-        userEnv.setToken(new SecurityToken(token));
-        return userEnv;
-    }
-
     @Test
     void aRemoteEnvironmentIsOpenedOnceAndFreedOnTheServer() throws Exception {
-        UserEnv userEnv = signedOn("token-1");
+        UserEnv userEnv = UserEnvFixture.signOn(server, "JDE", null);
         RemoteEnv remoteEnv = userEnv.getRemoteEnv("localhost", 16503);
         int kernel = remoteEnv.getKernelPID();
         assertTrue(server.hasKernel(kernel));
@@ -63,8 +57,9 @@ class RemoteEnvTest {
     }
 
     @Test
-    void aSignOnTheServerRefusesFailsWithItsReason() {
-        UserEnv userEnv = signedOn("");
+    void aTokenTheSecurityServerDidNotIssueIsRefusedWithItsReason() throws Exception {
+        UserEnv userEnv = UserEnvFixture.signOn(server, "JDE", null);
+        userEnv.setToken(new SecurityToken("not-issued"));
         CallObjectSystemException e = assertThrows(CallObjectSystemException.class,
                 () -> userEnv.getRemoteEnv("localhost", 16503));
         assertEquals(1010, e.getErrorCode());
@@ -72,8 +67,8 @@ class RemoteEnvTest {
     }
 
     @Test
-    void noServerAtThePortIsAConnectionError() {
-        UserEnv userEnv = signedOn("token-2");
+    void noServerAtThePortIsAConnectionError() throws Exception {
+        UserEnv userEnv = UserEnvFixture.signOn(server, "JDE", null);
         CallObjectSystemException e = assertThrows(CallObjectSystemException.class,
                 () -> userEnv.getRemoteEnv("localhost", 1));
         assertEquals(MsgHandler.NO_CONNECTION, e.getErrorCode());

@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.InterruptedIOException;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
@@ -97,7 +96,7 @@ class JdeMsgTest {
         client.setTimeout(300);
         JdeMsg msg = new JdeMsg(100, 2, 0);
         msg.addUnicodeData("nobody answers");
-        assertThrows(InterruptedIOException.class, () -> msg.execute(client));
+        assertThrows(JdeNetTimeoutException.class, () -> msg.execute(client));
         assertEquals(300, client.getTimeout());
     }
 

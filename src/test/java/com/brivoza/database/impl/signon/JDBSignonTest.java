@@ -8,15 +8,10 @@ import com.brivoza.database.base.JDBDatabaseAccess;
 import com.brivoza.database.base.JDBErrorCode;
 import com.brivoza.database.base.JDBException;
 import com.brivoza.database.base.JDBTable;
-import com.brivoza.database.impl.config.JDBConfig;
 import com.brivoza.database.jdb.JDBSystem;
 import com.brivoza.services.objectlookup.SimpleObjectLookupService;
-import com.brivoza.standin.SecurityServerStandIn;
+import com.brivoza.standin.EnterpriseServer;
 import com.brivoza.system.security.Session;
-
-import java.io.StringReader;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -24,25 +19,15 @@ import org.junit.jupiter.api.Test;
 
 class JDBSignonTest {
 
-	private static SecurityServerStandIn server;
+	private static EnterpriseServer server;
 
 	@BeforeAll
 	static void startSecurityServer() throws Exception {
-		server = SecurityServerStandIn.start();
+		server = EnterpriseServer.start();
 		// the security server grants the user the login of the test database
 		server.addUser("DBUSER", "dbsignon1", TestDatabase.user(), TestDatabase.password());
 		TestDatabase.execute("DROP TABLE IF EXISTS F0092ST", "CREATE TABLE F0092ST (ULUSER char(10))",
 				"INSERT INTO F0092ST VALUES ('DBUSER')");
-		// JDBSignon reads [OWWEB] StandAlone once, as it loads: it loads here signing on through
-		// the security server, and the test jdbj.ini is read again after
-		JDBConfig config = JDBConfig.getInstance();
-		String ini = new String(Files.readAllBytes(Paths.get(config.getConfigFile())), "UTF-8");
-		config.overrideIniContents(new StringReader(ini.replace("StandAlone=true", "StandAlone=false")));
-		try {
-			Class.forName(JDBSignon.class.getName());
-		} finally {
-			config.overrideIniContents(new StringReader(ini));
-		}
 	}
 
 	@AfterAll

@@ -4,7 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.brivoza.standin.SecurityServerStandIn;
+import com.brivoza.standin.EnterpriseServer;
 import com.brivoza.system.security.SecurityEntry;
 import com.brivoza.system.security.SecurityServer;
 import com.brivoza.system.security.SecurityServerInstance;
@@ -17,11 +17,11 @@ import org.junit.jupiter.api.Test;
 
 class SecurityServerProxyTest {
 
-	private static SecurityServerStandIn server;
+	private static EnterpriseServer server;
 
 	@BeforeAll
 	static void startServer() throws Exception {
-		server = SecurityServerStandIn.start();
+		server = EnterpriseServer.start();
 		server.addUser("JDE", "secret1", "jdbtest", "jdbtest-pw");
 		server.addUser("PSFTUSER", "psft", "jdbtest", "jdbtest-pw");
 	}

@@ -6,7 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 
 import com.brivoza.base.util.UserLoginInfo;
 import com.brivoza.database.TestDatabase;
-import com.brivoza.standin.SecurityServerStandIn;
+import com.brivoza.standin.EnterpriseServer;
 import com.drarirex.pt.e1.base.metadata.fda.IASVRHeaderOLInfo;
 import com.drarirex.pt.e1.base.metadata.factory.SerializerFactory;
 import com.drarirex.pt.e1.base.metadata.types.JdeSpecType;
@@ -29,7 +29,7 @@ class DbAccessFactoryTest
 {
 	private static final String NS = " xmlns=\"http://drarirex.com/e1/metadata/v1.0\"";
 
-	private static SecurityServerStandIn sServer;
+	private static EnterpriseServer sServer;
 
 	@BeforeAll
 	static void setUp() throws Exception
@@ -37,7 +37,7 @@ class DbAccessFactoryTest
 		SpecDBRepositoryImplTest.fillTables();
 		TestDatabase.execute("INSERT INTO F9860 (OBNM, MD, FUNU, SY, PFX) VALUES ('P01012', 'Address Book', 'APPL', '01', 'AB')",
 			"INSERT INTO F9200 (DTAI, GG) VALUES ('AN8', 'D')");
-		sServer = SecurityServerStandIn.start();
+		sServer = EnterpriseServer.start();
 		sServer.addUser("JDE", "secret1", TestDatabase.user(), TestDatabase.password());
 	}
 

@@ -5,7 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.brivoza.database.TestDatabase;
 import com.brivoza.mgmt.standin.ManagementConsoleStandIn;
-import com.brivoza.standin.SecurityServerStandIn;
+import com.brivoza.standin.EnterpriseServer;
 import com.drarirex.pt.e1.server.enterprise.events.standin.EventServerStandIn;
 
 import java.io.File;
@@ -39,7 +39,7 @@ import org.junit.jupiter.api.Test;
  */
 class RTEHealthCheckerTest
 {
-	private static SecurityServerStandIn security;
+	private static EnterpriseServer security;
 	private static ManagementConsoleStandIn console;
 	private static final List<Process> hosts = new ArrayList<Process>();
 
@@ -47,7 +47,7 @@ class RTEHealthCheckerTest
 	static void startServers() throws Exception
 	{
 		TestDatabase.executeScript("/com/drarirex/pt/e1/server/enterprise/events/health/event-trigger.sql");
-		security = SecurityServerStandIn.start();
+		security = EnterpriseServer.start();
 		security.addUser("jdbtest", "jdbtest-pw", "jdbtest", "jdbtest-pw");
 		console = new ManagementConsoleStandIn(0, 0);
 	}
@@ -133,8 +133,7 @@ class RTEHealthCheckerTest
 			String... subcontexts) throws Exception
 	{
 		File home = Files.createTempDirectory("rte").toFile();
-		String jdbj = resource("/jdbj.ini").replace("StandAlone=true", "StandAlone=false")
-				.replaceFirst("(?m)^serverPort=.*$", "serverPort=" + databasePort)
+		String jdbj = resource("/jdbj.ini").replaceFirst("(?m)^serverPort=.*$", "serverPort=" + databasePort)
 				.replaceFirst("(?m)^user=.*$", "user=" + user)
 				.replaceFirst("(?m)^password=.*$", "password=" + password + "\nenvironment=DV920\nrole=*ALL");
 		Files.write(new File(home, "jdbj.ini").toPath(), jdbj.getBytes(StandardCharsets.UTF_8));
