@@ -7,6 +7,7 @@ import com.brivoza.jas.net.JASServiceException;
 import com.brivoza.jas.net.LoginResponse;
 import com.brivoza.jas.net.NetManager;
 import com.brivoza.jas.net.NetRequestCarrier;
+import com.brivoza.system.security.SecurityToken;
 
 import java.util.Hashtable;
 import java.util.concurrent.atomic.AtomicLong;
@@ -28,10 +29,18 @@ public final class SignOn {
      */
     public static UserSession signOn(String user, String role, JDBDatabaseAccess access, SpecMap specs)
             throws JASServiceException {
+        return signOn(user, role, access, specs, null);
+    }
+
+    /**
+     * The same, with the security token of a sign-on to the security server.
+     */
+    public static UserSession signOn(String user, String role, JDBDatabaseAccess access, SpecMap specs, SecurityToken token)
+            throws JASServiceException {
         NetManager netManager = new NetManager((sessionId, requests) -> {
             Object[] answers = new Object[requests.length];
             for (int i = 0; i < requests.length; i++) {
-                answers[i] = answer(requests[i]);
+                answers[i] = answer(requests[i], token);
             }
             return answers;
         });
@@ -42,7 +51,7 @@ public final class SignOn {
         return session;
     }
 
-    private static Object answer(NetRequestCarrier request) throws JASServiceException {
+    private static Object answer(NetRequestCarrier request, SecurityToken token) throws JASServiceException {
         if (!request.getClassName().equals("com.brivoza.jas.JDESignon") || !request.getMethodName().equals("jdeSignon")) {
             throw new JASServiceException("No " + request.getClassName() + "." + request.getMethodName());
         }
@@ -53,6 +62,9 @@ public final class SignOn {
         response.put("PASSWORD", h.get("PASSWORD"));
         response.put("ENVIRONMENT", h.get("ENVIRONMENT"));
         response.put("ROLE", h.get("ROLE"));
+        if (token != null) {
+            response.put("TOKEN", token);
+        }
         response.put("Preference", new UserPreference(" ", null));
         return response;
     }

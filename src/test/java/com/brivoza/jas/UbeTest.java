@@ -12,6 +12,7 @@ import com.brivoza.standin.EnterpriseServer;
 import com.brivoza.system.kernel.LaunchUBE;
 import com.brivoza.system.kernel.PrtInfo;
 import com.brivoza.system.kernel.UBEVar;
+import com.brivoza.system.security.SecurityServerInstance;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -63,7 +64,9 @@ class UbeTest {
                 "CREATE TABLE F986110R (EXEHOST char(15), JOBNBR numeric(8,0), PRTQ char(30), FITYPE char(3), FISZE numeric(15,0),"
                         + " FIEXT char(10), FIDATBLB bytea)");
         access = JDBStandalone.connect(TestDatabase.user(), TestDatabase.password(), TestDatabase.dataSource(), null);
-        session = SignOn.signOn("JDE", "*ALL", access, null);
+        // the user's token, which the user's object configuration signs on to the database with
+        server.addUser("JDE", "secret", TestDatabase.user(), TestDatabase.password());
+        session = SignOn.signOn("JDE", "*ALL", access, null, SecurityServerInstance.getInstance().login("JDE", "secret").getToken());
 
         // a report run on the enterprise server stand-in, with a CSV output
         job = new LaunchUBE(session.getUserEnv()).executeWeb("localhost", new UBEVar("R0010P", "XJDE0001", "JDE", "QBATCH"),
