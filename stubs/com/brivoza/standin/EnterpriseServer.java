@@ -126,7 +126,7 @@ public class EnterpriseServer implements Runnable {
 		return server;
 	}
 
-	static void pause(long millis) throws IOException {
+	private static void pause(long millis) throws IOException {
 		try {
 			Thread.sleep(millis);
 		} catch (InterruptedException e) {
