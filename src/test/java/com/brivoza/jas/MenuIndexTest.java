@@ -94,6 +94,11 @@ class MenuIndexTest {
                 names(MenuIndex.getTasks(netManager, roles, null, "TV91", " ", true, true, true)));
         assertEquals("P01012_W01012B|Address Book||P01012|W01012B|ZJDE0001||01",
                 MenuIndex.getTaskItem(netManager, roles, null, "FOLDER1", "P01012_W01012B", false).toString());
+        // a task indexed only for the user's second role
+        assertEquals("P01012_W01012B|Address Book||P01012|W01012B|ZJDE0001||01", MenuIndex.getTaskItem(netManager,
+                new ArrayList<String>(List.of("ROLE2", "ROLE1")), null, "FOLDER1", "P01012_W01012B", false).toString());
+        // the status changes only from the one expected
+        assertFalse(MenuIndex.updateIndexStatus(netManager, "ROLE1", "ALL", "UPDATE", "DIRTY", true, null, null, null));
         // the build is recorded with the job name cut to ten characters
         assertEquals("READY|JDE|WEBSERVER-|P90013", status("ROLE1", "ALL"));
     }

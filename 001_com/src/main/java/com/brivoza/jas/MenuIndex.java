@@ -742,6 +742,7 @@ public class MenuIndex {
                         // The change is committed when the template is closed in the finally
                         // block.
                         staticTable.setCommitAtClosing(true);
+                        update = true;
                     }
                 }
                 else if (returnObject != null && returnObject instanceof JASResponse) {
@@ -796,6 +797,7 @@ public class MenuIndex {
 
                                     netManager.callTableIO(F90013, 6, -1, 1, staticTable, NetManager.SYNC, null);
                                     staticTable.setCommitAtClosing(true);
+                                    update = true;
                                 }
                             }
                         }
@@ -894,14 +896,14 @@ public class MenuIndex {
         	update = false;
         }
         finally {
-            // On the update path, closing the template (which commits) sets the result to true.
-            // This happens even when the status check above did not match and nothing was written.
+            // On the update path, closing the template commits the update; the result stays true
+            // only when the status check above matched and the update was issued.
             if (updateExisting && staticTable != null) {
                 try {
                     netManager.callTableIO(F90013, 2, -1, 1, staticTable, NetManager.SYNC, null);
-                    update = true;
                 }
                 catch (Exception e) {
+                    update = false;
                     if (sE1Logger.isApp()) {
                         sE1Logger.app(7, "MenuIndex.updateIndexStatus() exception occured when closing table.", null, null, null);
                     }
@@ -3496,9 +3498,9 @@ public class MenuIndex {
         		rltype = TV91;
             }
         	for (int i = 0; i < roles.size(); i++) {
-        		// Where columns are added again on every pass, so later passes search with the
-        		// conditions of all earlier roles combined. The loop stops at the first single-row
-        		// match.
+        		// Each pass searches one role with a template of its own. The loop stops at the
+        		// first single-row match.
+        		staticTable = new STemplate(F90012, 2097152);
         		staticTable.addWhereColumn(COL_ROLE, roles.get(i), EQUAL);
                 // filter by task view
         		staticTable.addWhereColumn(COL_TASKVIEW, rltype, EQUAL);
