@@ -35,7 +35,11 @@ class WebObjectUGCManagerTest {
                         + " ('ROLE1', '2', 'E1PAGE', ' ', ' ', ' ', 'H95', ' ', 'PAGEA', 'E1P_0001', '1'),"
                         + " ('*PUBLIC', '2', 'E1PAGE', ' ', ' ', ' ', 'H95', ' ', 'PAGEB', 'E1P_0002', '1'),"
                         + " ('ROLE1', '2', 'E1PAGE', ' ', ' ', ' ', 'H95', ' ', 'PAGED', 'E1P_0004', '0'),"
-                        + " ('*PUBLIC', '2', 'UO', ' ', ' ', ' ', 'H95', ' ', 'TASKSRCH', 'TASKSEARCH', '1')");
+                        + " ('*PUBLIC', '2', 'UO', ' ', ' ', ' ', 'H95', ' ', 'TASKSRCH', 'TASKSEARCH', '1')",
+                // the user's My Pages state, saved before the active page was kept per device
+                "INSERT INTO F98950 VALUES ('JDE', 'UI', 'E1PAGES', 'E1PAGES', 'My Pages', ' ', ' ', 0, convert_to("
+                        + "'<uistate><e1pages><role value=\"*ALL_ROLE1\"><active value=\"E1P_0002|*PUBLIC\"/></role>"
+                        + "</e1pages><carousel/></uistate>', 'UTF8'))");
         access = JDBStandalone.connect(TestDatabase.user(), TestDatabase.password(), TestDatabase.dataSource(), null);
         session = SignOn.signOn("JDE", "*ALL", access, null);
         session.getUserProfile().setActiveRole("ROLE1");
@@ -69,6 +73,9 @@ class WebObjectUGCManagerTest {
         manager.setUIStateData("e1pages", "sequence", "E1P_0002|*PUBLIC,E1P_0001|ROLE1");
         manager.setUIStateData("e1pages", "active", "phone", "E1P_0001|ROLE1");
         manager.setUIStateData("carousel", "collapsed", "true");
+        // the My Pages active page saved for all devices is the desktop one, until a device gets its own
+        assertEquals("E1P_0002|*PUBLIC", manager.getUiGenericSetting("e1pages", "active", "phone", "MY_PAGES"));
+        manager.setUIStateData("e1pages", "active", "phone", "E1P_0001|ROLE1", "MY_PAGES");
 
         // a later sign-on reads them back from the database, and keeps the user's order
         WebObjectUGCManager later = new WebObjectUGCManager();
@@ -77,6 +84,8 @@ class WebObjectUGCManagerTest {
         assertEquals("E1P_0001|ROLE1", later.getUiGenericSetting("e1pages", "active", "phone"));
         assertEquals(firstActive, later.getUiGenericSetting("e1pages", "active", "desktop"));
         assertEquals("true", later.getUiCarouselSetting("collapsed"));
+        assertEquals("E1P_0001|ROLE1", later.getUiGenericSetting("e1pages", "active", "phone", "MY_PAGES"));
+        assertEquals("E1P_0002|*PUBLIC", later.getUiGenericSetting("e1pages", "active", "desktop", "MY_PAGES"));
         assertEquals("ROLE1", later.getE1PageTable().get("E1P_0001"));
     }
 }

@@ -364,9 +364,9 @@ public class UserUiStateStoreImpl implements UserUiStateStore, Serializable {
 				sE1Logger.warn(7, "Error retrieving element " + stateElementName + " from UI state document.", null, null, null);
 				return null;
 			}
-			// The element is created from the all-pages document even when rootElement belongs to
-			// the My Pages document.
-			resultElement = getUIStateDoc().createElement(device);
+			// The element is created from the document rootElement belongs to, the all-pages or
+			// the My Pages one.
+			resultElement = rootElement.getOwnerDocument().createElement(device);
 			// Point to end result element as the desktop element
 			rootElement.removeChild(stateElement);
 			resultElement.appendChild(stateElement);
