@@ -1,10 +1,8 @@
 package com.brivoza.jas;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import java.util.Locale;
-import java.util.MissingResourceException;
 import java.util.ResourceBundle;
 
 import org.junit.jupiter.api.Test;
@@ -22,7 +20,7 @@ class ErrorsTest {
         // a key of the second block of the bundle
         assertEquals("JAS_MSG349: Row Security Violation - Update operation is not allowed on table.",
                 bundle.getString("JAS_MSG349U"));
-        // a code without a message in the bundle is not turned into UNKNOWN ERROR
-        assertThrows(MissingResourceException.class, () -> Errors.get(9999, bundle));
+        // a code without a message in the bundle is answered as the table answers it
+        assertEquals("UNKNOWN ERROR", Errors.get(9999, bundle));
     }
 }

@@ -114,7 +114,7 @@ public class Errors
     public static String get(int code, ResourceBundle rb)
     {
       String adapterId = "JAS_MSG";
-      String s = (String)rb.getString(new StringBuffer(adapterId).append(code).toString());
+      String s = rb.containsKey(adapterId + code) ? rb.getString(adapterId + code) : null;
       if(s == null)
         s = "UNKNOWN ERROR";
       return s;
