@@ -6,11 +6,15 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.brivoza.jas.WebClientServer;
 import com.brivoza.mgmt.AgentFixture;
+import com.brivoza.mgmt.agent.E1Agent;
 
+import java.io.File;
 import java.net.HttpURLConnection;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 import java.util.TimeZone;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -32,6 +36,15 @@ class ExpireHeadersFilterTest {
         server.close();
     }
 
+    /** A console JVM (agent type 1): writes to the file named the security header a page gets. */
+    public static void main(String[] args) throws Exception {
+        E1Agent.getAgent();
+        WebClientServer console = new WebClientServer().start();
+        AgentFixture.write(new File(args[0]),
+                console.open("GET", "/https_dummy.html", null).getHeaderField("Strict-Transport-Security"));
+        System.exit(0);
+    }
+
     @Test
     void staticContentGetsItsExpiryHeaders() throws Exception {
         HttpURLConnection get = server.open("GET", "/https_dummy.html", null);
@@ -46,6 +59,20 @@ class ExpireHeadersFilterTest {
         assertTrue(Math.abs(expires - System.currentTimeMillis() - thirtyDays) < 600000, get.getHeaderField("Expires"));
         // a standalone agent is not type 1, which also gets the security headers
         assertNull(get.getHeaderField("X-Frame-Options"));
+    }
+
+    @Test
+    void aConsoleKeepsBrowsersOnHttpsForTheSessionTimeout() throws Exception {
+        File jdeHome = Files.createTempDirectory("console").toFile();
+        AgentFixture.write(new File(jdeHome, "config/agent.properties"), "management.server.port=0\n");
+        File header = new File(jdeHome, "hsts");
+        Process console = new ProcessBuilder(System.getProperty("java.home") + "/bin/java",
+                "-cp", System.getProperty("java.class.path"), "-Djava.library.path=" + System.getProperty("java.library.path"),
+                "-Djde.home=" + jdeHome, ExpireHeadersFilterTest.class.getName(), header.getPath())
+                .redirectErrorStream(true).redirectOutput(new File(jdeHome, "console.out")).start();
+        assertTrue(console.waitFor(60, TimeUnit.SECONDS));
+        // web.xml's session timeout of 30 minutes, in seconds
+        assertEquals("max-age=1800", AgentFixture.read(header));
     }
 
     @Test

@@ -102,9 +102,9 @@ public class ExpireHeadersFilter implements Filter {
             	
             	httpResponse.setHeader("X-Content-Type-Options", "nosniff");
             	
-            	// getSession() creates a session when none exists. The interval in seconds is
-            	// multiplied by 1000: 1800 gives max-age=1800000.
-            	httpResponse.addHeader("Strict-Transport-Security", "max-age=" + httpRequest.getSession().getMaxInactiveInterval() * 1000);
+            	// getSession() creates a session when none exists. The interval is in seconds, as
+            	// max-age is: 1800 gives max-age=1800.
+            	httpResponse.addHeader("Strict-Transport-Security", "max-age=" + httpRequest.getSession().getMaxInactiveInterval());
             	httpResponse.setHeader("Content-Security-Policy", "default-src 'self' *; script-src 'self' 'unsafe-inline' 'unsafe-eval'; connect-src 'self'; img-src 'self'; style-src 'self' 'unsafe-inline';object-src 'self';frame-ancestors 'none';");
             }
     	}
