@@ -2,8 +2,8 @@ package com.drarirex.pt.e1.metadata.castorAccess;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertThrows;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.drarirex.pt.e1.base.metadata.exception.SerializationException;
 import com.drarirex.pt.e1.base.metadata.types.NID;
@@ -59,13 +59,13 @@ class MarshallingUtilityTest {
         String invalid = VIEW.replace(" szView=\"V0101A\"", "").replace("\"2\"", "\"two\"");
         SerializationException e = assertThrows(SerializationException.class,
                 () -> MarshallingUtility.unmarshalObject(new StringReader(invalid), BSVW.class));
-        boolean validation = false;
-        for (Throwable t = e; t != null; t = t.getCause()) {
-            validation |= t instanceof UnmarshalException;
-        }
-        assertTrue(validation, MarshallingUtility.printExceptionCause(e));
+        assertEquals(SerializationException.ErrorCode.VALIDATION_EXCEPTION, e.getErrorCode(),
+                MarshallingUtility.printExceptionCause(e));
+        assertInstanceOf(UnmarshalException.class, e.getCause());
 
         // A view written without its required name is rejected as well.
-        assertThrows(SerializationException.class, () -> MarshallingUtility.marshalObject(new BSVW(), new StringWriter()));
+        e = assertThrows(SerializationException.class, () -> MarshallingUtility.marshalObject(new BSVW(), new StringWriter()));
+        assertEquals(SerializationException.ErrorCode.VALIDATION_EXCEPTION, e.getErrorCode(),
+                MarshallingUtility.printExceptionCause(e));
     }
 }

@@ -152,9 +152,8 @@ public class MarshallingUtility
 			origClsLoader = Thread.currentThread().getContextClassLoader();
 		}
 		
-		// The outer try guarantees the context loader is restored on every path. Its own catch
-		// re-wraps anything the inner handlers throw, including their SerializationExceptions, as
-		// MARSHAL_EXCEPTION.
+		// The outer try guarantees the context loader is restored on every path. The inner
+		// handlers' SerializationExceptions pass through; anything else becomes MARSHAL_EXCEPTION.
 		try
 		{
 			if (useContextClassLoader)
@@ -227,6 +226,8 @@ public class MarshallingUtility
 						+ printExceptionCause(e), null, null, e);
 				throw new SerializationException(SerializationException.ErrorCode.MARSHAL_EXCEPTION, e);
 			}
+		} catch (SerializationException e) {
+			throw e;
 		} catch (Throwable e) {
 			sE1Logger.severe(25, "Exception occured while Unmarshalling. "
 						+ printExceptionCause(e), null, null, e);
@@ -400,6 +401,8 @@ public class MarshallingUtility
 						+ printExceptionCause(e), null, null, e);
 				throw new SerializationException(SerializationException.ErrorCode.MARSHAL_EXCEPTION, e);
 			}
+		} catch (SerializationException e) {
+			throw e;
 		} catch (Throwable e) {
 			sE1Logger.severe(25, "Exception occured while Unmarshalling. "
 					+ printExceptionCause(e), null, null, e);
