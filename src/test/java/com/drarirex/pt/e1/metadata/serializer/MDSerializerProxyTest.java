@@ -2,6 +2,7 @@ package com.drarirex.pt.e1.metadata.serializer;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 
 import com.drarirex.pt.e1.base.metadata.IMetaDataObject;
 import com.drarirex.pt.e1.base.metadata.factory.Serializer;
@@ -28,6 +29,7 @@ import org.junit.jupiter.api.io.TempDir;
 class MDSerializerProxyTest {
 
     private static final int BUSVIEW = JdeSpecType.BUSVIEW.toInt();
+    private static final int UNKNOWN = 9999;
 
     @Test
     void specsWrittenToARepositoryAreSelectedByKeyAndCounted(@TempDir Path dir) throws Exception {
@@ -42,6 +44,7 @@ class MDSerializerProxyTest {
         out.insert(supplier, xml);
         out.insert(addressBook, xml);
         assertEquals(2, MDSerializerProxy.getSpecCount(out, addressBook.getID(), BUSVIEW));
+        assertEquals(MDSerializerProxy.ERROR_INVALID_SPECTYPE, MDSerializerProxy.putCStructIntoRepository(out, UNKNOWN));
         MDSerializerProxy.closeWriteRepository(out);
 
         ReadRepository in = MDSerializerProxy.openReadRepository(file);
@@ -50,6 +53,11 @@ class MDSerializerProxyTest {
         assertEquals(0, MDSerializerProxy.getSpecCount(in, supplier.getID(), JdeSpecType.GBRLINK.toInt()));
         assertEquals(MDSerializerProxy.ERROR_ILLIGALARGUMENT,
                 MDSerializerProxy.getSpecCount(in, supplier.getID(), JdeSpecType.UNDEFINED.toInt()));
+        assertEquals(MDSerializerProxy.ERROR_ILLIGALARGUMENT, MDSerializerProxy.getSpecCount(in, supplier.getID(), UNKNOWN));
+        assertNull(MDSerializerProxy.selectKeyFromRepository(in, supplier.getID(), UNKNOWN));
+        assertNull(MDSerializerProxy.selectAllFromRepository(in, UNKNOWN));
+        assertEquals(MDSerializerProxy.ERROR_INVALID_SPECTYPE,
+                MDSerializerProxy.fetchSingleCStructFromRepository(in, supplier.getID(), UNKNOWN));
 
         RepositorySelection selected = MDSerializerProxy.selectKeyFromRepository(in, supplier.getID(), BUSVIEW);
         assertEquals(JdeSpecType.BUSVIEW, selected.getSpecType());

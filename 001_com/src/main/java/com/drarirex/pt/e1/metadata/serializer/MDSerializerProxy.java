@@ -481,11 +481,20 @@ public class MDSerializerProxy {
 			MDSerializerProxy.closeRepository( rep );
 		}
 		
+		/* The repository calls' spec type lookup: an unknown number gives null, for their error checks */
+		private static JdeSpecType getSpecType( int specTypeNum ) {
+			try {
+				return JdeSpecType.getEnumFromNum( (short)specTypeNum );
+			}
+			catch ( IllegalArgumentException e ) {
+				sE1Logger.severe(25, "Invalid Spec Type " + specTypeNum, null, null, e);
+				return null;
+			}
+		}
+
 		public static int putCStructIntoRepository( WriteRepository rep, int specTypeNum ) {			
 			int err = NO_ERROR;		
-			// The lookup runs before the null checks; an unknown number can throw before any error
-			// code is returned.
-			JdeSpecType specType = JdeSpecType.getEnumFromNum( (short)specTypeNum );
+			JdeSpecType specType = getSpecType( specTypeNum );
 	
 			if ( sE1Logger.isDebug()) {
 				StringBuffer buffer = new StringBuffer(258 + 28);		
@@ -629,7 +638,7 @@ public class MDSerializerProxy {
 		 */
 		public static int fetchSingleCStructFromRepository( ReadRepository readRep, String aKey, int specTypeNum ) {
 		
-			JdeSpecType specType = JdeSpecType.getEnumFromNum( (short)specTypeNum );
+			JdeSpecType specType = getSpecType( specTypeNum );
 			int err = ERROR_EXCEPTION;
 			if ( sE1Logger.isDebug()) {
 				StringBuffer buffer = new StringBuffer(258 + 28);		
@@ -647,6 +656,7 @@ public class MDSerializerProxy {
 				sE1Logger.severe(25, "aKey must not be null", null, null, null);
 				return ERROR_ILLIGALARGUMENT;
 			}
+			if ( null == specType ) return ERROR_INVALID_SPECTYPE;
 			
 			// Only the first matching record is converted, even when several match.
 			RepositorySelection aSelection = selectKeyFromRepository( readRep, aKey, specTypeNum );
@@ -675,7 +685,8 @@ public class MDSerializerProxy {
 		 */
 		public static RepositorySelection selectAllFromRepository( ReadRepository aRep, int specTypeNum ) {
 			RepositorySelection result = null;
-			JdeSpecType specType = JdeSpecType.getEnumFromNum( (short)specTypeNum );
+			JdeSpecType specType = getSpecType( specTypeNum );
+			if ( null == specType ) return null;
 
 			try {
 				result = aRep.selectAll( specType );
@@ -696,7 +707,8 @@ public class MDSerializerProxy {
 		 * Client should call releaseRepositorySelect() when finished with returned RepositorySelection
 		 */
 		public static RepositorySelection selectKeyFromRepository( ReadRepository aRep, String aKey, int specTypeNum ) {
-			JdeSpecType specType = JdeSpecType.getEnumFromNum( (short)specTypeNum );
+			JdeSpecType specType = getSpecType( specTypeNum );
+			if ( null == specType ) return null;
 			try {
 				return aRep.select( aKey, specType );
 			}
@@ -729,7 +741,7 @@ public class MDSerializerProxy {
 
 	    private static int getSpecCountInternal( FileRepository aRep, String val, int specTypeNum ) {
 	    	int count = 0;
-			JdeSpecType specType = JdeSpecType.getEnumFromNum( (short)specTypeNum );
+			JdeSpecType specType = getSpecType( specTypeNum );
 
 			// A null repository throws here, before the null check below can return an error.
 			if ( sE1Logger.isDebug() ) sE1Logger.debug(25, "Entering getSpecCount(FileRepository) for class, " + aRep.getClass(), null, null, null);
