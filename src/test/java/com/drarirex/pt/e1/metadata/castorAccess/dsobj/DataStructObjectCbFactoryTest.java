@@ -1,10 +1,13 @@
 package com.drarirex.pt.e1.metadata.castorAccess.dsobj;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
+import com.drarirex.pt.e1.base.metadata.dsobj.DSOExpression;
 import com.drarirex.pt.e1.base.metadata.dsobj.DSOLiteral;
+import com.drarirex.pt.e1.base.metadata.dsobj.DSOLiteralList;
 import com.drarirex.pt.e1.base.metadata.dsobj.DSOLiteralRange;
 import com.drarirex.pt.e1.base.metadata.dsobj.DSOStruct;
 import com.drarirex.pt.e1.base.metadata.dsobj.DataStructObject;
@@ -75,5 +78,25 @@ class DataStructObjectCbFactoryTest {
         assertEquals(DSOStruct.StructType.GBRPARAM, wrapped.getStructType());
         assertEquals(1, wrapped.getObjects().size());
         assertEquals("address number", ((IGBRParam) wrapped.getObjects().iterator().next()).getDescription().toString());
+    }
+
+    @Test
+    void expressionAndLiteralListKeepWhatIsSet() {
+        DSOExpression expression = (DSOExpression) DataStructObjectCbFactory.createDataStructObjectCBImpl(
+                DataStructObjectRecordType.EXPRESSION);
+        ExpressionHeaderCbImpl header = new ExpressionHeaderCbImpl();
+        header.setName("total due");
+        expression.setData(header);
+        DSOExpression wrapped = (DSOExpression) DataStructObjectCbFactory.wrapDataStructObjectCBImpl(
+                DataStructObjectCbFactory.wrapInDSOBJ(((ICastorWrapper) expression).getCastorObject()));
+        assertEquals("total due", wrapped.getData().getName());
+
+        DSOLiteralList list = (DSOLiteralList) DataStructObjectCbFactory.createDataStructObjectCBImpl(
+                DataStructObjectRecordType.LITERAL, DSOLiteral.LiteralType.LITERALTYPE_LIST, null);
+        list.setLiteralValues(new String[] { "A", "B" });
+        list.setLiteralValues(new String[] { " C" });
+        DSOLiteralList wrappedList = (DSOLiteralList) DataStructObjectCbFactory.wrapDataStructObjectCBImpl(
+                DataStructObjectCbFactory.wrapInDSOBJ(((ICastorWrapper) list).getCastorObject()));
+        assertArrayEquals(new String[] { " C" }, wrappedList.getLiteralValues());
     }
 }

@@ -64,9 +64,8 @@ public class DSOExpressionCbImpl
         return this.mExpressionHeader;
     }
     public void setData(ExpressionHeader aExpressionHeader) {
-        // The argument is ignored: a fresh empty header replaces the old one, and the new header
-        // is linked into the record.
-        this.mExpressionHeader = new ExpressionHeaderCbImpl();
+        // The given header replaces the old one and is linked into the record.
+        this.mExpressionHeader = (ExpressionHeaderCbImpl) aExpressionHeader;
         this.mCastorObject.getDSOBJExpression().setDSOBJExpressionHeader((DSOBJExpressionHeader)this.mExpressionHeader.getCastorObject());
     }
     // end of methods from DSOExpression

@@ -76,8 +76,8 @@ public class DSOLiteralListCbImpl implements DSOLiteralList, ICastorWrapper
    */
   public void setLiteralValues(String[] Values)
   {
-      // Appends to any values already stored instead of replacing them; calling twice duplicates
-      // entries. A null array or element throws NullPointerException.
+      // Replaces any values already stored. A null array or element throws NullPointerException.
+      mCastorObject.getDSOBJLiteral().getDSOBJLiteralList().getLiteralValue().clear();
       for (int ix = 0; ix < Values.length; ix++) {
           mCastorObject.getDSOBJLiteral().getDSOBJLiteralList().getLiteralValue().add(DSOLiteralItemCbImpl.handleLeadingAndTrailingSpacesOnSet(Values[ix]));
       }
