@@ -304,6 +304,8 @@ public class OWL1212 extends OWLServer
         XMLNodeList registryNodes = (XMLNodeList) E1AgentUtils.extractMultipleXMLNodes(domainRegistry.getAbsolutePath(),
                                                           "/x:domain-registry/x:domain/@location",
                                                           domRegResolver);
+        // discoveredDomains holds the names listed under every domain home of this run.
+        Map discoveredDomains = new Hashtable();
         
         // Each domain location listed in domain-registry.xml is processed separately, with its own
         // nodemanager.domains and its own node manager settings.
@@ -337,9 +339,6 @@ public class OWL1212 extends OWLServer
 	                }
 	                // Loop through on each domain listed in this nodemanager.domains
 	                Enumeration domainNames = domainsProperties.propertyNames();
-	                // discoveredDomains is created anew for each domain home, so it holds only the
-	                // names listed under this home.
-	                Map discoveredDomains = new Hashtable();
 	                // Each name from this home's nodemanager.domains is handled in turn.
 	                while (domainNames.hasMoreElements())
 	                {
@@ -506,7 +505,6 @@ public class OWL1212 extends OWLServer
 				                            // An unregistered domain is not added to owlDomains,
 				                            // so the next tick tries again.
 				                            logger.log(Level.WARNING, "Error registering WebLogic domain '" + domainName + "'.");
-				                            // The continue skips the removal sweep for this name.
 				                            continue;
 				                        }
 				                    }
@@ -520,35 +518,8 @@ public class OWL1212 extends OWLServer
 				                    // This reports a failure in recording the name or in
 				                    // refreshing a known domain.
 				                    logger.log(Level.WARNING, "Error putting '" + domainName + "' into WebLogic domain list.");
-				                    // The continue also skips the sweep for this name.
 				                    continue;
 				                }
-			
-			                    // See if there are any domains that need to be removed from the list.
-			                    domainNames = ((Hashtable) owlDomains).keys();
-			                    
-			                    // This sweep reuses domainNames, which replaces the enumeration of
-			                    // the outer while loop.
-			                    while (domainNames.hasMoreElements())
-			                    {
-			                        // The returned key is not stored; the checks below test
-			                        // domainName.
-			                        domainNames.nextElement();
-			                        // domainName is in discoveredDomains at this point, so each
-			                        // pass continues.
-			                        if (discoveredDomains.containsKey(domainName)) 
-			                        {
-			                            // A name found in this run is kept.
-			                            continue;
-			                        }
-			                        else
-			                        {
-			                            // The cast assumes owlDomains holds only OWLDomain values.
-			                            OWLDomain domain = (OWLDomain)owlDomains.get(domainName);
-			                            // Removal happens through the server's component registry.
-			                            Server.getServer().unregisterComponent(domain.getObjectName());
-			                        }
-			                    }                
 			                }
 			                else
 			                {
@@ -563,6 +534,26 @@ public class OWL1212 extends OWLServer
 	            logger.info("Cannot find '" + domainsFile.getAbsolutePath() + "'.");
 	        }
     
+        }
+        // See if there are any domains that need to be removed from the list.
+        Enumeration owlDomainNames = ((Hashtable) owlDomains).keys();
+        // Known domains not listed under any domain home in this run are unregistered.
+        while (owlDomainNames.hasMoreElements())
+        {
+            // Name of the domain
+            Object domainName = owlDomainNames.nextElement();
+            if (discoveredDomains.containsKey(domainName)) 
+            {
+                // A name found in this run is kept.
+                continue;
+            }
+            else
+            {
+                // The cast assumes owlDomains holds only OWLDomain values.
+                OWLDomain domain = (OWLDomain)owlDomains.get(domainName);
+                // Removal happens through the server's component registry.
+                Server.getServer().unregisterComponent(domain.getObjectName());
+            }
         }
     }
 
