@@ -819,8 +819,8 @@ public class VisualStudioBean
 
     String retVal = null;
 
-    // The first chain picks the 2017 template. The second chain then runs for every release and
-    // reassigns retVal, so a 2017 release ends up with the generic template.
+    // The first chain picks the 2017 or the generic template; the second one puts the 2022
+    // template in its place for release 2022.
     if ("INCLUDES".equals(keyword)) {
         if ("2017".equals(release))
             retVal = this.attrINCLUDES2017;
@@ -850,26 +850,18 @@ public class VisualStudioBean
     if ("INCLUDES".equals(keyword)) {
         if ("2022".equals(release))
             retVal = this.attrINCLUDES2022;
-        else
-            retVal = this.attrINCLUDES;
     }
     else if ("LIBS".equals(keyword)) {
         if ("2022".equals(release))
             retVal = this.attrLIBS2022;
-        else
-            retVal = this.attrLIBS;
     }
     else if ("MAKEDIR".equals(keyword)) {
         if ("2022".equals(release))
             retVal = this.attrMAKEDIR2022;
-        else
-            retVal = this.attrMAKEDIR;
     }
     else if ("STDLIBDIR".equals(keyword)) {
         if ("2022".equals(release))
             retVal = this.attrSTDLIBDIR2022;
-        else
-            retVal = this.attrSTDLIBDIR;
     }
 
     // A null retVal means the keyword is not one of INCLUDES, LIBS, MAKEDIR or STDLIBDIR.
