@@ -15,15 +15,11 @@ import java.util.Collection;
 @XmlAccessorType(XmlAccessType.NONE)
 public class Action {
 
-    /**
-     * Raw collection: JAXB cannot infer the element type here, so the COLUMN entries come back as
-     * whatever the context binds them to.
-     */
     @XmlElement(name = "COLUMN")
-    private Collection mColumns;
+    private Collection<Column> mColumns;
 
     @XmlElement(name = "FORMAT")
-    private Collection mFormats;
+    private Collection<Format> mFormats;
 
     @XmlElement(name = "FROM")
     private ValueHolder mFrom;

@@ -13,7 +13,7 @@ import java.util.Collection;
 public class ColumnSelection {
 
     @XmlElement(name = "COLUMN")
-    private Collection mColumns;
+    private Collection<Column> mColumns;
 
     public Collection getColumns() {
         return mColumns;

@@ -17,7 +17,7 @@ public class Data {
     private String mSort;
 
     @XmlElement(name = "COLUMN")
-    private Collection mColumns;
+    private Collection<Column> mColumns;
 
     public Collection getColumns() {
         return mColumns;

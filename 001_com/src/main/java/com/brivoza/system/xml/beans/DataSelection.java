@@ -13,7 +13,7 @@ import java.util.Collection;
 public class DataSelection {
 
     @XmlElement(name = "CLAUSE")
-    private Collection mClauses;
+    private Collection<Clause> mClauses;
 
     public Collection getClauses() {
         return mClauses;

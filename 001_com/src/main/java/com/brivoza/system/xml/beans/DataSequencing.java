@@ -14,10 +14,10 @@ import java.util.Collection;
 public class DataSequencing {
 
     @XmlElement(name = "DATA")
-    private Collection mDatas;
+    private Collection<Data> mDatas;
 
     @XmlElement(name = "group_by")
-    private Collection mGroupBys;
+    private Collection<GroupBy> mGroupBys;
 
     public Collection getDatas() {
         return mDatas;

@@ -14,7 +14,7 @@ import java.util.Collection;
 public class List {
 
     @XmlElement(name = "literal")
-    private Collection mLiterals;
+    private Collection<ValueHolder> mLiterals;
 
     public Collection getLiterals() {
         return mLiterals;

@@ -116,6 +116,8 @@ public class XMLBeans {
 		    	throw new XMLBeansException(lReturnCode, lErrorReport);
 		    
 		    return lResponseAsBean;
+		} catch (XMLBeansException e) {
+			throw e;
 		} catch (UnmarshalException e) {
 			sE1Logger.severe(23, "UnmarshalException occured while Unmarshalling. StackTrace: " + XMLBeans.printStackTrace(e), null, null, e);
 			throw new XMLBeansException(e);
