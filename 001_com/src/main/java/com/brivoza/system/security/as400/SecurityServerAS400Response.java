@@ -12,7 +12,8 @@ import java.util.Vector;
 public class SecurityServerAS400Response extends SecurityServerResponse {
 
 	public SecurityServerAS400Response(int status, SecurityServerLoginContext msg, Vector entries) {
-		super(status, msg, entries);
+		super(status, msg, entries, msg == null ? null : msg.getSecurityToken(), msg == null ? null : msg.getUser(),
+				msg == null ? null : msg.getUser());
 	}
 
 	/**
