@@ -12,9 +12,11 @@ import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.attribute.FileTime;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.util.List;
+import java.util.TimeZone;
 
 import org.apache.sshd.common.config.keys.KeyUtils;
 import org.apache.sshd.common.config.keys.writer.openssh.OpenSSHKeyPairResourceWriter;
@@ -61,19 +63,35 @@ class SecureFTPConnectionTest {
         return new SecureFTPConnection(InetAddress.getLoopbackAddress(), sServer.getPort(), "jde", password, "", 10000);
     }
 
+    /**
+     * Listed in a zone away from UTC, a file's date is the instant the server reports.
+     */
     @Test
     void sendListRetrieveRenameAndDeleteWithPasswordLogin() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+        try {
+            sendListRetrieveRenameAndDelete();
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
+
+    private void sendListRetrieveRenameAndDelete() throws Exception {
+        FileTime accessed = FileTime.fromMillis(1700000000000L);
         IFTPConnection ftp = passwordConnection("secret");
         assertTrue(ftp.login());
         byte[] content = "line one\nline two\n".getBytes(StandardCharsets.UTF_8);
         ftp.sendFile("report.csv", new ByteArrayInputStream(content), 0);
         assertArrayEquals(content, Files.readAllBytes(sRoot.resolve("report.csv")));
+        Files.setAttribute(sRoot.resolve("report.csv"), "lastAccessTime", accessed);
 
         ftp.createDirectory("/archive");
         FTPFile[] listing = ftp.getDirList("/");
         assertEquals(1, listing.length, "only plain files are listed");
         assertEquals("report.csv", listing[0].getName());
         assertEquals(content.length, listing[0].getSize());
+        assertEquals(accessed.toMillis(), listing[0].getDate().getTime());
 
         ByteArrayOutputStream back = new ByteArrayOutputStream();
         ftp.retrieveFile("/report.csv", back, 0);
@@ -81,8 +99,10 @@ class SecureFTPConnectionTest {
 
         ftp.renameFile("/report.csv", "\\archive\\report1.csv");
         assertTrue(Files.exists(sRoot.resolve("archive/report1.csv")));
+        Files.setAttribute(sRoot.resolve("archive/report1.csv"), "lastAccessTime", accessed);
         FTPFile[] renamed = ftp.getRemoteFile("/archive/report1.csv");
         assertEquals("report1.csv", renamed[0].getName());
+        assertEquals(accessed.toMillis(), renamed[0].getDate().getTime());
         assertEquals(1, renamed[0].getType());
 
         ftp.deleteFile("/archive/report1.csv");

@@ -16,7 +16,6 @@ import java.io.StringWriter;
 import java.net.InetAddress;
 import java.nio.file.Paths;
 import java.security.KeyPair;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Date;
@@ -403,7 +402,7 @@ public class SecureFTPConnection implements IFTPConnection
 				// Only plain files are reported
 				if (!(attribs.isDirectory() || attribs.isSymbolicLink())) 
 				{
-					Date mTempDate = new SimpleDateFormat(DATE_FORMAT).parse(attribs.getAccessTime().toString());
+					Date mTempDate = new Date(attribs.getAccessTime().toMillis());
 					listing[0] = new FTPFile(mName,pTempFileName, mSeparator, 1,mTempDate,mFileSize);	
 				}
 			}
@@ -469,7 +468,7 @@ public class SecureFTPConnection implements IFTPConnection
 						mFileType = -1;
 					 }
 					
-					 Date mTempDate = new SimpleDateFormat(DATE_FORMAT).parse(attribs.getAccessTime().toString());
+					 Date mTempDate = new Date(attribs.getAccessTime().toMillis());
 					 if(mFileType == 1 ) 
 					 {
 						vector.addElement(new FTPFile(mName,mTempFileName, mSeparator, mFileType,mTempDate,mFileSize));
