@@ -46,12 +46,16 @@ class XMLBeansTest {
         data.setColumns(Set.of(column("F0101.ALPH")));
         DataSequencing sequencing = new DataSequencing();
         sequencing.setDatas(Set.of(data));
+        GroupBy groupBy = new GroupBy();
+        groupBy.setColumns(Set.of(column("F0101.AT1")));
+        sequencing.setGroupBys(Set.of(groupBy));
         ColumnSelection columns = new ColumnSelection();
         columns.setColumns(Set.of(column("F0101.AT1")));
         RuntimeOptions options = new RuntimeOptions(selection, sequencing);
         options.setColumnSelection(columns);
         Format format = new Format();
         format.setName("CSV");
+        format.setColumns(java.util.List.of(column("F0101.AN8")));
         Action action = new Action();
         action.setType("CreateList");
         action.setColumns(Set.of(column("F0101.AN8")));
@@ -63,6 +67,8 @@ class XMLBeansTest {
         assertTrue(built.contains("<COLUMN_SELECTION><COLUMN NAME=\"F0101.AT1\"/></COLUMN_SELECTION>"), built);
         assertTrue(built.contains("<LIST><literal VALUE=\"JDE\"/></LIST>"), built);
         assertTrue(built.contains("<DATA SORT=\"ASC\"><COLUMN NAME=\"F0101.ALPH\"/></DATA>"), built);
+        assertTrue(built.contains("<FORMAT NAME=\"CSV\"><COLUMN NAME=\"F0101.AN8\"/></FORMAT>"), built);
+        assertTrue(built.contains("<group_by><column NAME=\"F0101.AT1\"/></group_by>"), built);
         Action back = XMLBeans.unmarshal(built.replace("jdeRequest", "jdeResponse")).getAction();
         assertEquals("F0101.AN8", ((Column) first(back.getColumns())).getName());
         assertEquals("CSV", ((Format) first(back.getFormats())).getName());

@@ -16,7 +16,7 @@ public class Format {
     private String mName;
 
     @XmlElement(name = "COLUMN")
-    private java.util.List mColumns;
+    private java.util.List<Column> mColumns;
 
     /**
      * Null when SCORE is absent; a non-numeric value cannot be bound to Double.

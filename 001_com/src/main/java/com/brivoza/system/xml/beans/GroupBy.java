@@ -13,7 +13,7 @@ import java.util.Collection;
 public class GroupBy {
 
     @XmlElement(name = "column")
-    private Collection mColumns;
+    private Collection<Column> mColumns;
 
     public Collection getColumns() {
         return mColumns;
