@@ -13,11 +13,14 @@ import com.brivoza.jas.net.JASServiceException;
 import com.brivoza.jas.net.LoginResponse;
 import com.brivoza.jas.net.NetManager;
 import com.brivoza.jas.net.NetRequestCarrier;
+import com.brivoza.services.ServiceException;
+import com.brivoza.services.objectlookup.ObjectLookupServiceLoader;
 import com.brivoza.system.security.Session;
 
 import java.io.IOException;
 import java.io.Serializable;
 import java.util.Hashtable;
+import java.util.Properties;
 import java.util.concurrent.atomic.AtomicLong;
 
 import javax.servlet.http.HttpServlet;
@@ -30,7 +33,8 @@ import javax.servlet.http.HttpServletResponse;
  * environment and role (*ALL when not given) signs the user on: the user's NetManager signs on
  * through a dispatcher that answers jdeSignon by signing on through the security server
  * (JDBSignon, which asks SecurityServerInstance, so a wrong password is refused); the user's
- * session gets database access through the user's object configuration and is registered with the
+ * session gets database access through the user's object configuration, with the session id as its
+ * override (the ube servlet's override of the job table), and is registered with the
  * JAS server's UserManager, and the HTTP session holds a logged-on login context, as the web
  * client's servlets read it. The answer is the session id (USERID of the ube servlet's query), or
  * 401 with the refusal. The user's language is the base (blank) language.
@@ -54,13 +58,17 @@ public class SignOnServlet extends HttpServlet {
 		NetManager netManager = new NetManager((sessionId, requests) -> new Object[] {jdeSignon(requests[0], signon)});
 		try {
 			netManager.login(req.getParameter("user"), req.getParameter("password"), req.getParameter("environment"), role);
-			UserSession userSession = new UserSession(netManager, JDBSystem.getLogicalConnection(signon[0], null), null);
+			Properties lookup = new Properties();
+			lookup.put("session", signon[0]);
+			lookup.put("override", String.valueOf(netManager.getSessionID()));
+			UserSession userSession = new UserSession(netManager,
+					JDBSystem.getLogicalConnection(signon[0], ObjectLookupServiceLoader.findService(lookup)), null);
 			((UserManager) ServletProxyInstance.getInstance().getServerComponent("com.brivoza.jas.UserManager"))
 					.addUserSession(userSession);
 			req.getSession().setAttribute("LoginContext", new LoginContext());
 			res.setContentType("text/plain");
 			res.getWriter().println(userSession.getSessionID());
-		} catch (JASServiceException | JDBException e) {
+		} catch (JASServiceException | JDBException | ServiceException e) {
 			sE1Logger.warn(7, "SignOnServlet: " + req.getParameter("user") + " not signed on", null, null, e);
 			res.sendError(HttpServletResponse.SC_UNAUTHORIZED, e.getMessage());
 		}

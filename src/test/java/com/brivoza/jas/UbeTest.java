@@ -6,7 +6,11 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.brivoza.database.TestDatabase;
 import com.brivoza.database.base.JDBDatabaseAccess;
+import com.brivoza.database.base.JDBFieldAssignment;
 import com.brivoza.database.jdb.JDBStandalone;
+import com.brivoza.database.services.bootstrap.JDBBootstrapCaches;
+import com.brivoza.database.services.serviceobj.F98611;
+import com.brivoza.database.services.serviceobj.F986101;
 import com.brivoza.mgmt.agent.E1Agent;
 import com.brivoza.standin.EnterpriseServer;
 import com.brivoza.system.kernel.LaunchUBE;
@@ -176,5 +180,41 @@ class UbeTest {
 
         HttpURLConnection unknownUser = ube(report + "4999", logOn());
         assertEquals(messages.getString("JAS_UBE_INVALID_USERSESSION"), text(unknownUser).trim());
+    }
+
+    @Test
+    void aReportWhoseJobIsOnItsHostsServerMapIsReadThroughTheSignedOnSession() throws Exception {
+        // the user's tables are in the business data (the test schema); the host's server map
+        // data source names a database whose data source holds the job in schema svm920
+        TestDatabase.executeScript("/com/brivoza/database/services/system-tables.sql");
+        TestDatabase.execute("CREATE SCHEMA IF NOT EXISTS svm920", "DROP TABLE IF EXISTS svm920.F986110",
+                "CREATE TABLE svm920.F986110 (EXEHOST char(15), JOBNBR numeric(8,0), \"user\" char(10), FNDFUF2 char(50), SRVBLOBA bytea)");
+        String[] columns = {"DATP", "DSTP", "DBTYPE", "SRVR", "PORTNUM", "DBNM", "OWNER"};
+        String database = TestDatabase.dataSource().getDatabase();
+        String[][] dataSources = {{"Business Data", database, TestDatabase.dataSource().getOwner()},
+                {"LOCALHOST", database, "svm920"}, {database, database, "svm920"}};
+        for (String[] ds : dataSources) {
+            access.insert(F98611.getInstance(), new JDBFieldAssignment(columns, new Object[] {ds[0], "D", "UDB",
+                    TestDatabase.dataSource().getServer(), TestDatabase.dataSource().getServerPort(), ds[1], ds[2]}));
+        }
+        access.insert(F986101.getInstance(), new JDBFieldAssignment(new String[] {"USER", "ENHV", "OBNM", "FUNO", "DATP", "DATS"},
+                new Object[] {"*PUBLIC", "DV920", "DEFAULT", "TBLE", "Business Data", " "}));
+        JDBBootstrapCaches.getBootstrapOCMCache().refresh();
+        int mapped = new LaunchUBE(session.getUserEnv()).executeWeb("localhost", new UBEVar("R0010P", "XJDE0001", "JDE", "QBATCH"),
+                new PrtInfo("Default", 0x80), null, null, null, null, null, null, false, null, "5", null);
+        try (Connection c = connection(); PreparedStatement row = c.prepareStatement("INSERT INTO svm920.F986110 VALUES (?, ?, 'JDE', ?, NULL)")) {
+            row.setString(1, "localhost");
+            row.setInt(2, mapped);
+            row.setString(3, "R0010P_XJDE0001");
+            row.executeUpdate();
+        }
+
+        HttpURLConnection signOn = web.open("GET", "/signon?user=JDE&password=secret&environment=DV920", null);
+        String sessionID = text(signOn).trim();
+        assertEquals(200, signOn.getResponseCode(), sessionID);
+        HttpURLConnection pdf = ube("SERVER=localhost&JOBNUMBER=" + mapped + "&USERID=" + sessionID + "&VIEWTYPE=PDF",
+                signOn.getHeaderField("Set-Cookie").split(";")[0]);
+        String body = text(pdf);
+        assertTrue(body.contains("R0010P XJDE0001 job " + mapped + " for JDE"), body);
     }
 }
