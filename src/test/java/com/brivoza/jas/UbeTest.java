@@ -61,12 +61,8 @@ class UbeTest {
     @BeforeAll
     static void setUp() throws Exception {
         server = EnterpriseServer.start();
-        TestDatabase.execute("DROP TABLE IF EXISTS F986110, F986110R, F9650",
-                // no virtual hosts
-                "CREATE TABLE F9650 (MKEY varchar(15), PORTNUM numeric(5,0), USAGE char(2))",
-                "CREATE TABLE F986110 (EXEHOST char(15), JOBNBR numeric(8,0), \"user\" char(10), FNDFUF2 char(50), SRVBLOBA bytea)",
-                "CREATE TABLE F986110R (EXEHOST char(15), JOBNBR numeric(8,0), PRTQ char(30), FITYPE char(3), FISZE numeric(15,0),"
-                        + " FIEXT char(10), FIDATBLB bytea)");
+        // no virtual hosts
+        TestDatabase.executeScript("/com/brivoza/jas/report-tables.sql");
         access = JDBStandalone.connect(TestDatabase.user(), TestDatabase.password(), TestDatabase.dataSource(), null);
         // the user's token, which the user's object configuration signs on to the database with
         server.addUser("JDE", "secret", TestDatabase.user(), TestDatabase.password());

@@ -1,4 +1,4 @@
--- The system tables that the service tests read, in the test database, with the columns of their
+-- The system tables that the web client and the services read, with the columns of their
 -- descriptors in com.brivoza.database.services.serviceobj: a column is named by its alias, after
 -- the prefix of its table when the descriptor gives one (F98CCONF: CC, F9861: SI);
 -- character columns (dictionary types 1 and 2) are blank padded, numbers (9, 15) numeric, dates

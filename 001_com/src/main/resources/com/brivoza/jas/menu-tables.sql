@@ -1,6 +1,6 @@
 -- The task tables the menu index is built from, its index and status tables, the task view
 -- business view V9001F (task relationships joined to their child tasks) as a database view, and
--- the web object security table, in the test database. Character columns are blank padded;
+-- the web object security table. Character columns are blank padded;
 -- columns the index build leaves empty are blank by default.
 DROP VIEW IF EXISTS V9001F;
 DROP TABLE IF EXISTS F9000, F9001, F9002, F9006, F9006D, F90012, F90013, F00950W;
