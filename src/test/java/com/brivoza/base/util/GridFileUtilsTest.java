@@ -29,6 +29,11 @@ class GridFileUtilsTest {
     }
 
     @Test
+    void untrimmedDataEndingInALineBreakHasNoExtraRecord() {
+        assertEquals(1, GridFileUtils.convertCsvToArray("a,b\r\n", true).length);
+    }
+
+    @Test
     void blankOrMalformedInput() {
         assertEquals(0, GridFileUtils.convertCsvToArray(" \r\n ", false).length);
         assertEquals(0, GridFileUtils.convertCsvToArray(null, false).length);

@@ -327,6 +327,12 @@ public class GridFileUtils
                 }
             }
 
+            // nothing follows the last line break, so there is no further record
+            if(data.length() == 0 && record.getFieldCount() == 0)
+            {
+                break;
+            }
+
             // try getting field data
             String field = data;
             int endIndex = 0;
