@@ -127,6 +127,17 @@ class SecureFTPConnectionTest {
     }
 
     @Test
+    void sendingOverALongerFileReplacesIt() throws Exception {
+        Files.writeString(sRoot.resolve("over.txt"), "a longer old text");
+        IFTPConnection ftp = passwordConnection("secret");
+        assertTrue(ftp.login());
+        ftp.sendFile("/over.txt", new ByteArrayInputStream("new".getBytes(StandardCharsets.UTF_8)), 0);
+        assertEquals("new", Files.readString(sRoot.resolve("over.txt")));
+        ftp.deleteFile("/over.txt");
+        ftp.logout();
+    }
+
+    @Test
     void wrongPasswordIsRefused() {
         IFTPConnection ftp = passwordConnection("wrong");
         assertFalse(ftp.login());

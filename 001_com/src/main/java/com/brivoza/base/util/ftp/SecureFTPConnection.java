@@ -247,7 +247,7 @@ public class SecureFTPConnection implements IFTPConnection
 		String pTempFileName = replacePathSeparator(pFileName);
 		try 
 		{
-			    try(BufferedOutputStream mOutputStream = new BufferedOutputStream(mSftpClient.write(pTempFileName, EnumSet.of(SftpClient.OpenMode.Write,SftpClient.OpenMode.Create)),mBufferSize))
+			    try(BufferedOutputStream mOutputStream = new BufferedOutputStream(mSftpClient.write(pTempFileName, EnumSet.of(SftpClient.OpenMode.Write,SftpClient.OpenMode.Create,SftpClient.OpenMode.Truncate)),mBufferSize))
 				{
 				    sE1Logger.debug(22,"SFTP: sendFile()" , null , null, null);
 					IoUtils.copy(pInputStream,mOutputStream, mBufferSize);
@@ -487,6 +487,10 @@ public class SecureFTPConnection implements IFTPConnection
 		}
 		finally
 		{
+			if (mSftpClientHandle != null)
+			{
+				mSftpClient.close(mSftpClientHandle);
+			}
 			mSftpClientHandle = null;
 		}
 		listing = new FTPFile[vector.size()];
