@@ -133,15 +133,14 @@ public final class JDBConfig
     boolean defaultValue) throws JDBException
   {
     // The ini is used only if it loaded and central mode is off. Otherwise the built-in map is
-    // used, and a section not in that map throws NullPointerException because get(sectionName)
-    // returns null.
+    // used, and a section not in that map gives the default.
     if(mInitException == null && !useE1centralProp) 
     {
       return mIniFile.getBooleanValue(sectionName, keyName, defaultValue); 
     }
     else
     {
-    	String value = e1centralProps.get(sectionName).get(keyName);
+    	String value = e1centralProps.get(sectionName) == null ? null : e1centralProps.get(sectionName).get(keyName);
     	if(value != null) 
     	{
     		return StringUtils.stringToBoolean(value);
@@ -165,7 +164,7 @@ public final class JDBConfig
 	    }
 	    else
 	    {
-	    	String value = e1centralProps.get(sectionName).get(keyName);
+	    	String value = e1centralProps.get(sectionName) == null ? null : e1centralProps.get(sectionName).get(keyName);
 	    	if(value != null) 
 	    	{
 	    		// Integer.parseInt throws NumberFormatException on a non-numeric built-in value;
@@ -191,7 +190,7 @@ public final class JDBConfig
     }
     else
     {
-    	String value = e1centralProps.get(sectionName).get(keyName);
+    	String value = e1centralProps.get(sectionName) == null ? null : e1centralProps.get(sectionName).get(keyName);
     	if(value != null) 
     	{
     		return value;
@@ -215,11 +214,10 @@ public final class JDBConfig
   
   public boolean ifSectionExists(String sectionName) throws JDBException
   {
-    // Unknown built-in sections fall through to mIniFile. If the ini never loaded, mIniFile can be
-    // null at that point.
+    // Unknown built-in sections fall through to mIniFile; if the ini never loaded, they do not exist.
     if( (mInitException == null && !useE1centralProp) || e1centralProps.get(sectionName) == null) 
     {
-      return mIniFile.sectionExists(sectionName);
+      return mIniFile != null && mIniFile.sectionExists(sectionName);
     }
     else
     {
