@@ -141,6 +141,8 @@ public class JDBConnectionManager {
 
         sE1Logger.debug(23, "Reload called to fetch JDBJ-RUNTIME and JDBJ-CONNECTION-POOL settings from jdbj.ini", null, null);
 
+        sJdbException = null;
+
         try {
             // TLS setting
             sUseTLS = sConfig.getBooleanConfigValue(JDBJ_RUNTIME_SECTION, USE_TLS, false);
