@@ -505,8 +505,12 @@ public class JDBSignon
 				throw new JDBException( JDBErrorCode.SECURITY_ERROR, uhe );
 			}
 		}
-		// These debug lines call response methods unconditionally; in standalone mode response is
-		// still null at this point, so they throw NullPointerException.
+		// In standalone mode response is still null at this point; it is rejected with
+		// SECURITY_ERROR, as signon(username, ...) does, before the debug lines use it.
+		if ( null == response )
+		{
+			throw new JDBException( JDBErrorCode.SECURITY_ERROR );
+		}
 		sE1Logger.debug( 23, "InteropLogin returned response", null, null );
 		sE1Logger.debug( 23, "login valid " + response.isLoginValid(), null, null );
 		sE1Logger.debug( 23, "passwordAboutExpired " + response.isPasswordAboutExpired(), null, null );
