@@ -1,6 +1,7 @@
 package com.brivoza.database.impl.physical;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -58,6 +59,25 @@ class JDBConnectionManagerTest {
 		JDBPhysicalAccess fourth = manager.getConnection(handle, ds, signon);
 		assertEquals(0L, fourth.count(new JDBTable("F0000P"), null));
 		fourth.close();
+	}
+
+	@Test
+	void aSelectMatchingNoRowsGivesItsConnectionBack() throws Exception {
+		TestDatabase.execute("CREATE TABLE IF NOT EXISTS F0000P (ID numeric(8,0))");
+		DatabaseDataSource ds = TestDatabase.dataSource();
+		DatabaseSignon signon = new DatabaseSignon(TestDatabase.user(), TestDatabase.password());
+		JDBCondensedAccessHandle handle = new JDBCondensedAccessHandle(new SimpleObjectLookupService(ds), signon, null);
+		JDBConnectionManager manager = JDBConnectionManager.getInstance();
+		manager.cleanConnectionPool(ds, signon.getUser(), signon.getPassword());
+		CacheStatistics stats = manager.getConnectionPoolStatistics();
+		assertFalse(handle.select(new JDBTable("F0000P"), new String[0], null, null).hasMoreRows());
+		// Both connections the empty pool made are free again.
+		long hits = stats.getHits();
+		JDBPhysicalAccess first = manager.getConnection(handle, ds, signon);
+		JDBPhysicalAccess second = manager.getConnection(handle, ds, signon);
+		assertEquals(hits + 2, stats.getHits());
+		first.close();
+		second.close();
 	}
 
 	@Test

@@ -52,8 +52,13 @@ class SQLResultSet implements JDBResultSet
 		mHasRow = resultSet.next();
 	}
 
-	public synchronized boolean hasMoreRows()
+	public synchronized boolean hasMoreRows() throws JDBException
 	{
+		if (!mHasRow)
+		{
+			// No row is left to read (a select that matched none): give the connection back.
+			close();
+		}
 		return mHasRow && !mClosed;
 	}
 
