@@ -30,11 +30,21 @@ public class SQLServerConnectionParams implements JDBConnectionParams
 	}
 
 	/**
-	 * One key, "<server>_<physical database>_<user>".
+	 * One key, "<server>[\<instance>][:<port>]_<physical database>_<user>".
 	 */
 	public String[] getConnectionPoolKey(String user, String password) throws JDBException
 	{
-		return new String[] {mDataSource.getServer().trim() + "_" + mDataSource.getPhysicalDatabase().trim() + "_" + user};
+		String server = mDataSource.getServer().trim();
+		String instance = mDataSource.getDatabaseInstance();
+		if (instance != null && instance.trim().length() > 0)
+		{
+			server += "\\" + instance.trim();
+		}
+		if (mDataSource.getServerPort() > 0)
+		{
+			server += ":" + mDataSource.getServerPort();
+		}
+		return new String[] {server + "_" + mDataSource.getPhysicalDatabase().trim() + "_" + user};
 	}
 
 	public Properties getConnectionProperties(String user, String password)

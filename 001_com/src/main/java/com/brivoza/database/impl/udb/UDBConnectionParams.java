@@ -52,9 +52,11 @@ public class UDBConnectionParams implements JDBConnectionParams
 	 */
 	public String[] getConnectionPoolKey(String userId, String password) throws JDBException
 	{
-	    // The key is "<database>_<userId>", e.g. database "JDEDATA" and user "JDE" give
-	    // "JDEDATA_JDE". The password is not part of the key.
+	    // The key is "<server>:<port>/<database>_<userId>", e.g. server "S1", port 50000, database
+	    // "JDEDATA" and user "JDE" give "S1:50000/JDEDATA_JDE". The password is not part of the key.
 	    StringBuffer sb = new StringBuffer(50);
+	    sb.append(mDataSource.getServer());
+	    sb.append(":" + mDataSource.getServerPort() + "/");
 	    sb.append(mDataSource.getDatabase());
 	    sb.append("_");
 	    sb.append(userId);
