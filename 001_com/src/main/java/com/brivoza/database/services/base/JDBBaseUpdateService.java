@@ -35,12 +35,13 @@ public class JDBBaseUpdateService extends JDBBaseLookupService
 	 *
 	 * @param writeToDatabase write the row of the object: insert it, or update the key's row
 	 * @param onlyIfAbsent leave the key's row as it is when it has one
-	 * @param keepInCache cache the object; otherwise the key's cached object is forgotten, and
-	 *        the next lookup reads the row
+	 * @param keepInCache cache the object unless its row was left as it is; otherwise the key's
+	 *        cached object is forgotten, and the next lookup reads the row
 	 */
 	public void put(JDBServiceKey key, Object value, boolean writeToDatabase, boolean onlyIfAbsent,
 		boolean keepInCache) throws JDBException
 	{
+		boolean rowKept = false;
 		if (writeToDatabase)
 		{
 			JDBFieldAssignment row = mFieldAssignmentFactory.newFieldAssignment(key, value);
@@ -53,11 +54,15 @@ public class JDBBaseUpdateService extends JDBBaseLookupService
 			{
 				getDatabaseAccess().update(getDatabaseObject(), getSelectionFactory().newSelection(key), row);
 			}
+			else
+			{
+				rowKept = true;
+			}
 		}
 		JDBServiceCache cache = getCache();
 		if (cache != null)
 		{
-			if (keepInCache)
+			if (keepInCache && !rowKept)
 			{
 				cache.put(getCacheRegion(), key, value);
 			}
