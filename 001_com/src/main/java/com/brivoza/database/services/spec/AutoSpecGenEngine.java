@@ -776,7 +776,33 @@ public class AutoSpecGenEngine {
 				
 				/* Check for ALL in include list.*/
 				if (tempPackObj.equals(SOManifestFactory.ALL_OBJECTS)){
+					// The full read rebuilds every list, so the objects listed before this entry
+					// are carried over into the rebuilt lists.
+					HashSet<SpecReference> keptApps = mergeRefs(null, mAppList);
+					HashSet<SpecReference> keptPOs = mergeRefs(null, mPOList);
+					HashSet<SpecReference> keptDDs = mergeRefs(null, mDDList);
+					HashSet<SpecReference> keptTables = mergeRefs(null, mTableList);
+					HashSet<SpecReference> keptBVs = mergeRefs(null, mBVList);
+					HashSet<SpecReference> keptNers = mergeRefs(null, mNerList);
+					HashSet<SpecReference> keptReports = mergeRefs(null, mReportList);
+					HashSet<SpecReference> keptBSFNs = mergeRefs(null, mBSFNList);
+					HashSet<SpecReference> keptDSs = mergeRefs(null, mDSList);
+					HashSet<SpecReference> keptTers = mergeRefs(null, mTerList);
+					int keptNumberOfApps = mNumberOfApps;
+					int keptNumberOfRep = mNumberOfRep;
 					flag = addFullPackageObjects();
+					mAppList = mergeRefs(mAppList, keptApps);
+					mPOList = mergeRefs(mPOList, keptPOs);
+					mDDList = mergeRefs(mDDList, keptDDs);
+					mTableList = mergeRefs(mTableList, keptTables);
+					mBVList = mergeRefs(mBVList, keptBVs);
+					mNerList = mergeRefs(mNerList, keptNers);
+					mReportList = mergeRefs(mReportList, keptReports);
+					mBSFNList = mergeRefs(mBSFNList, keptBSFNs);
+					mDSList = mergeRefs(mDSList, keptDSs);
+					mTerList = mergeRefs(mTerList, keptTers);
+					mNumberOfApps += keptNumberOfApps;
+					mNumberOfRep += keptNumberOfRep;
 				}else{
 					/* Process this type of object */
 					/* Capture the object name.*/
@@ -844,6 +870,17 @@ public class AutoSpecGenEngine {
 		return flag;
 				
 	}			/* End of method.*/
+	
+	/**
+	 * Adds the references in kept to list, creating list when it is null.
+	 */
+	private static HashSet<SpecReference> mergeRefs(HashSet<SpecReference> list, HashSet<SpecReference> kept) {
+		HashSet<SpecReference> merged = (list == null) ? new HashSet<SpecReference>() : list;
+		if (kept != null) {
+			merged.addAll(kept);
+		}
+		return merged;
+	}
 	
 	/**
 	 * Reads object lines of the form "TYPE:NAME" from bulkgen.txt. The first line is always
