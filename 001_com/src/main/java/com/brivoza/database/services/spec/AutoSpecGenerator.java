@@ -285,8 +285,12 @@ public class AutoSpecGenerator implements Runnable {
 				Thread.sleep(pollingTime);
 
 			} catch (Exception e) {
-				if (sE1Logger.isDebug()) {
-					sE1Logger.debug(53, "AutoSpecGen:Exception caught..", null, null, e);
+				sE1Logger.mandatory(53, "AutoSpecGen:Exception caught..", null, null, e);
+				// Wait one polling interval before the next pass instead of retrying at once.
+				try {
+					Thread.sleep(pollingTime);
+				} catch (InterruptedException ie) {
+					// The polling loop keeps running, as it does for an interrupted main sleep.
 				}
 			} finally {
 				// This runs after every pass, including failed ones, so the serialized-object list
