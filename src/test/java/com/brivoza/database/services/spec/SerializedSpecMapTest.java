@@ -18,6 +18,7 @@ import com.brivoza.database.base.JDBException;
 import com.brivoza.database.impl.signon.JDBSignonSession;
 import com.brivoza.database.impl.udb.UDBConnectionParams;
 import com.brivoza.database.jdb.JDBSystem;
+import com.brivoza.database.services.base.JDBServiceKey;
 import com.brivoza.database.services.bootstrap.JDBBootstrapCaches;
 
 import java.io.Serializable;
@@ -25,6 +26,7 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.Statement;
+import java.util.Arrays;
 import java.util.Vector;
 
 import org.junit.jupiter.api.AfterAll;
@@ -183,5 +185,16 @@ class SerializedSpecMapTest
 		// The manifest is kept, so it cannot be deleted as all of its type.
 		JDBException refused = assertThrows(JDBException.class, () -> base.deleteSpecAll(SpecType.MANIFEST));
 		assertEquals(JDBErrorCode.WILDCARD_DELETE_NOT_VALID_FOR_SPECTYPE, refused.getErrorCode());
+	}
+
+	@Test
+	void partialKeysKeepTheUserOfAPersonalKeyAndStayAsReturned() throws Exception
+	{
+		SerializedSpecKey key = new SerializedSpecKey(app("P01012"), "JDE", "F", true);
+		JDBServiceKey[] partials = key.getPartials();
+		String returned = Arrays.toString(partials);
+		new SerializedSpecKey(app("P4210"), "JDE", null, true).getPartials();
+		assertEquals(returned, Arrays.toString(partials));
+		assertEquals(key.getUser(), ((SerializedSpecKey) partials[0]).getUser());
 	}
 }

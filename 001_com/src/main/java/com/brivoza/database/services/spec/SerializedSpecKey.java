@@ -206,29 +206,31 @@ public class SerializedSpecKey implements JDBServiceKey, Prototype {
 
       try {
          partial0 = (SerializedSpecKey) specKeyDispenser.getObject();
+         partial0.setPersonalSpecs(mPersonalSpecs);
          partial0.setSpecReference(specReference);
          partial0.setUser(user);
          partial0.setLanguage(null);
 
          partial1 = (SerializedSpecKey) specKeyDispenser.getObject();
+         partial1.setPersonalSpecs(mPersonalSpecs);
          partial1.setSpecReference(specReference);
          partial1.setUser(null);
          partial1.setLanguage(language);
 
          partial2 = (SerializedSpecKey) specKeyDispenser.getObject();
+         partial2.setPersonalSpecs(mPersonalSpecs);
          partial2.setSpecReference(specReference);
          partial2.setUser(null);
          partial2.setLanguage(null);
 
          return new JDBServiceKey[] {
-            partial0,
-            partial1,
-            partial2
+            (SerializedSpecKey) partial0.newCopy(),
+            (SerializedSpecKey) partial1.newCopy(),
+            (SerializedSpecKey) partial2.newCopy()
          };
       }
       finally {
-         // Keys go back to the pool before the caller reads the array, so the returned objects may
-         // be handed out and changed by a later getObject.
+         // Pooled keys go back to the pool; the caller receives independent copies of them.
          specKeyDispenser.releaseObject(partial0);
          specKeyDispenser.releaseObject(partial1);
          specKeyDispenser.releaseObject(partial2);
