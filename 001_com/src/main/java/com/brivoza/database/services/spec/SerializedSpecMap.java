@@ -678,8 +678,8 @@ public class SerializedSpecMap implements SpecMap, ISerializedSpecReader
 	{
 		PObject pObj = null;
 		checkSpecAccess();
-		// Looks up with the map's user, not the user argument.
-		pObj = getSpecByUserAndLanguageInternal(specReferenceIn, this.user, language, true);
+		// Looks up with the given user.
+		pObj = getSpecByUserAndLanguageInternal(specReferenceIn, user, language, true);
 		if(pObj == null)
 			return false;
 		else
