@@ -188,6 +188,16 @@ class SerializedSpecMapTest
 	}
 
 	@Test
+	void aMapWithPersonalSpecsGetsTheUsersOwnSpec() throws Exception
+	{
+		SerializedSpecMap personal = new SerializedSpecMap(sSession, sAccess,
+			JDBBootstrapCaches.getBootstrapSpecCache(), "JDE", null, true);
+		personal.putSpec(app("P0101"), new PObject("P0101", "own"), false, false);
+		map(null).putSpec(app("P0101"), new PObject("P0101", "shared"), false, false);
+		assertEquals("own", personal.getSpec(app("P0101")));
+	}
+
+	@Test
 	void partialKeysKeepTheUserOfAPersonalKeyAndStayAsReturned() throws Exception
 	{
 		SerializedSpecKey key = new SerializedSpecKey(app("P01012"), "JDE", "F", true);

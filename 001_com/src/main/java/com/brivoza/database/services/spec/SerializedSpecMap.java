@@ -824,11 +824,11 @@ public class SerializedSpecMap implements SpecMap, ISerializedSpecReader
 			
 			if(specType == SpecType.COMPOSITE_TABLE) 
 			{
-				pObjectForUserAndLanguageFromFirstPass = (PObject) serializedSpecTable.getSpec(specReferenceParm,tempUser, language, true);
+				pObjectForUserAndLanguageFromFirstPass = (PObject) serializedSpecTable.getSpec(specReferenceParm,tempUser, language, true, mPersonalSpecs);
 			}
 			else
 			{
-				pObjectForUserAndLanguageFromFirstPass = (PObject) serializedSpecTable.getSpec(specReferenceParm,tempUser, language);
+				pObjectForUserAndLanguageFromFirstPass = (PObject) serializedSpecTable.getSpec(specReferenceParm,tempUser, language, false, mPersonalSpecs);
 			}
 
 			//A stored spec that cannot be deserialized is regenerated when generate on demand is enabled.
@@ -859,7 +859,7 @@ public class SerializedSpecMap implements SpecMap, ISerializedSpecReader
 			 */
 			if(specType == SpecType.COMPOSITE_TABLE) 
 			{
-				pObject = ((PObject) serializedSpecTable.getSpec(specReference, tempUser, language));
+				pObject = ((PObject) serializedSpecTable.getSpec(specReference, tempUser, language, false, mPersonalSpecs));
 			}
 			
 			/***********************

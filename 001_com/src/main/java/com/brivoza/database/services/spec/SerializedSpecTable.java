@@ -55,6 +55,13 @@ import com.brivoza.system.lib.JdeUtil;
                               String language, boolean primary)
       throws JDBException
    {
+      return getSpec(specReference, user, language, primary, JdeUtil.usePersonalSpecs());
+   }
+
+   /*package*/ Object getSpec(SpecReference specReference, String user,
+                              String language, boolean primary, boolean usePersonalSpecs)
+      throws JDBException
+   {
       if (specReference == null) {
          throw new NullPointerException("specReference");
       }
@@ -65,6 +72,7 @@ import com.brivoza.system.lib.JdeUtil;
          // Order matters: the spec reference must be set before the user, because setUser checks
          // its type to keep or replace the user.
          key = (SerializedSpecKey) specKeyDispenser.getObject();
+         key.setPersonalSpecs(usePersonalSpecs);
          key.setSpecReference(specReference);
          key.setUser(user);
          key.setLanguage(language);
