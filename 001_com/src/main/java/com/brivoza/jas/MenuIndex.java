@@ -476,8 +476,12 @@ public class MenuIndex {
             					sE1Logger.debug(7, "in buildMenuIndex, done", null, null);
             				}
             				// re-insert the languages purged for this folder
-            				for (int m = 0; m < mPurgedLangForFolder.size(); m++) {
-            				    String roleFolderLang = mPurgedLangForFolder.get(m);
+            				ArrayList<String> purgedLangs;
+            				synchronized (mLangForRole) {
+            				    purgedLangs = new ArrayList<String>(mPurgedLangForFolder);
+            				}
+            				for (int m = 0; m < purgedLangs.size(); m++) {
+            				    String roleFolderLang = purgedLangs.get(m);
                                 int k = roleFolderLang.lastIndexOf(BAR);
                                 String language = roleFolderLang.substring(k + 1);
             				    String oldRoleFolder = roleFolderLang.substring(0, k);
@@ -2412,6 +2416,7 @@ public class MenuIndex {
             }
         }
         catch (Exception e) {
+            throw e;
         }
         finally {
         	staticTable = null;
