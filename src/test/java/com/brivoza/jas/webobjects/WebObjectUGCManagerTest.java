@@ -88,4 +88,19 @@ class WebObjectUGCManagerTest {
         assertEquals("E1P_0002|*PUBLIC", later.getUiGenericSetting("e1pages", "active", "desktop", "MY_PAGES"));
         assertEquals("ROLE1", later.getE1PageTable().get("E1P_0001"));
     }
+
+    @Test
+    void aStateThatCouldNotBeReadAtSignOnIsNotOverwritten() throws Exception {
+        WebObjectUGCManager manager = new WebObjectUGCManager();
+        TestDatabase.execute("ALTER TABLE F98950 RENAME TO F98950_DOWN");
+        try {
+            manager.setUiDocStore(session);
+        } finally {
+            TestDatabase.execute("ALTER TABLE F98950_DOWN RENAME TO F98950");
+        }
+        manager.setUIStateData("e1pages", "sequence", null, "E1P_0001|ROLE1", "MY_PAGES");
+        WebObjectUGCManager later = new WebObjectUGCManager();
+        later.setUiDocStore(session);
+        assertEquals("E1P_0002|*PUBLIC", later.getUiGenericSetting("e1pages", "active", "desktop", "MY_PAGES"));
+    }
 }

@@ -76,6 +76,8 @@ public class UserUiStateStoreImpl implements UserUiStateStore, Serializable {
 	private UserSession mUsersession;
 	private String mRoleKey;
 	private static final String ROOT_ELEMENT = "uistate";
+	private static final String FETCH_FAILED_KEY = "fetchFailed";
+	private transient boolean mFetchFailed;
 	
 	/**
 	 * The role key must be built before the first document load, because createUiStateDoc writes
@@ -247,9 +249,13 @@ public class UserUiStateStoreImpl implements UserUiStateStore, Serializable {
 			uiStateDoc = performF98950Fetch(pageGroup);
 
 			// With no stored row, or a stored row that could not be parsed, a fresh skeleton
-			// document is used; it is cached but not saved until something changes.
+			// document is used; it is cached but not saved until something changes. A skeleton
+			// made after a failed fetch is marked, so persistToDb does not save it over the stored row.
 			if (uiStateDoc == null) {
 				uiStateDoc = createUiStateDoc();
+				if (uiStateDoc != null && mFetchFailed) {
+					uiStateDoc.setUserData(FETCH_FAILED_KEY, Boolean.TRUE, null);
+				}
 			}
 		} catch (JDBException e) {
 			sE1Logger.severe(20, "UserUiStateStoreImpl::getUIStateDoc ", null, null, e);
@@ -409,6 +415,16 @@ public class UserUiStateStoreImpl implements UserUiStateStore, Serializable {
 				resultElement.appendChild(stateElement);
 				uiStateDoc.getDocumentElement().appendChild(resultElement);
 			} else {
+				if (isStateElementDeviceSpecific(parentElementName, stateElementName, pageGroup)) {
+					if (device == null || "undefined".equals(device))
+						device = "desktop";
+					Element deviceElement = (Element) resultElement.getElementsByTagName(device).item(0);
+					if (deviceElement == null) {
+						deviceElement = uiStateDoc.createElement(device);
+						resultElement.appendChild(deviceElement);
+					}
+					resultElement = deviceElement;
+				}
 				// Check if child element exists or not
 				stateElement = (Element) resultElement.getElementsByTagName(stateElementName).item(0);
 				// If the child node hasn't been created yet, make it now
@@ -729,12 +745,15 @@ public class UserUiStateStoreImpl implements UserUiStateStore, Serializable {
 		DBResponse responseObject = null;
 
 		NetManager netManager = null;
+		mFetchFailed = false;
 		try {
 			netManager = mUsersession.getNetManager();
 			responseObject = (DBResponse) netManager.callTableIO(F98950_TABLE, 8, -1L, 1, theQueryTemplate, NetManager.SYNC, null);
 			theResultsJasResultSet = responseObject.getJASResultSet();
+			mFetchFailed = responseObject.hasError();
 		} catch (Exception e) {
 			sE1Logger.severe(7, "Exception occurred when trying netManager.callTableIO", null, null, e);
+			mFetchFailed = true;
 			return null;
 		}
 
@@ -802,6 +821,16 @@ public class UserUiStateStoreImpl implements UserUiStateStore, Serializable {
 			// the choice between insert and update follows the database rather than the cache.
 			Document onDbDoc = performF98950Fetch(pageGroup);
 			Document origUserUiStateDoc = getUIStateDocFromCache(pageGroup);
+			// A skeleton made after a failed fetch is not saved over a stored row: once the row can
+			// be read again it replaces the skeleton; with no stored row the skeleton is saved.
+			if (origUserUiStateDoc != null && origUserUiStateDoc.getUserData(FETCH_FAILED_KEY) != null) {
+				if (mFetchFailed || onDbDoc != null) {
+					if (onDbDoc != null)
+						setUIStateDocToCache(pageGroup, onDbDoc);
+					return;
+				}
+				origUserUiStateDoc.setUserData(FETCH_FAILED_KEY, null, null);
+			}
 
 			if (onDbDoc == null) {
 				theQueryTemplate = new STemplate(F98950_TABLE, 16777216);
