@@ -19,15 +19,21 @@ import com.brivoza.system.kernel.UBEVar;
 import com.brivoza.system.security.SecurityServerInstance;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
+import java.io.RandomAccessFile;
+import java.lang.reflect.Proxy;
 import java.net.HttpURLConnection;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.util.ResourceBundle;
 import java.util.zip.DeflaterOutputStream;
 
+import javax.servlet.ServletOutputStream;
+import javax.servlet.WriteListener;
 import javax.servlet.http.HttpServlet;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
@@ -164,6 +170,35 @@ class UbeTest {
         assertEquals("text/plain", log.getContentType().split(";")[0]);
         String logText = text(log);
         assertTrue(logText.contains("Job " + job + " R0010P/XJDE0001 submitted by JDE"), logText);
+    }
+
+    @Test
+    void aSuffixByteRangeServesTheLastBytesOfThePdf() throws Exception {
+        File pdf = File.createTempFile("ube", ".pdf");
+        pdf.deleteOnExit();
+        Files.write(pdf.toPath(), REPOSITORY_PDF);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ServletOutputStream se = new ServletOutputStream() {
+            public void write(int b) {
+                out.write(b);
+            }
+
+            public boolean isReady() {
+                return true;
+            }
+
+            public void setWriteListener(WriteListener listener) {
+            }
+        };
+        HttpServletResponse res = (HttpServletResponse) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {HttpServletResponse.class}, (proxy, method, args) -> null);
+        try (RandomAccessFile file = new RandomAccessFile(pdf, "r")) {
+            new ube().sendSingleRange(res, file, se, "-6", REPOSITORY_PDF.length, new byte[8192]);
+            assertEquals("%%EOF\n", out.toString("UTF-8"));
+            out.reset();
+            new ube().sendMultiRange(res, file, se, "0-3,-6", REPOSITORY_PDF.length, new byte[8192]);
+            assertTrue(out.toString("UTF-8").contains("Content-Range: bytes 30-35/36\r\n\r\n%%EOF\n"), out.toString("UTF-8"));
+        }
     }
 
     @Test

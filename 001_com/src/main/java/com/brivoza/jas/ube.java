@@ -474,7 +474,8 @@ public class ube extends HttpServlet {
 	        				useRepoMethod = true;
 	        			}
 	        		}
-	        		resultSet.close();
+	        		if ( resultSet != null )
+	        			resultSet.close();
 
 	        		int thresholdInMB = JASProperty.getProperty("OWWEB","UBEDirectRepoFetchFileSizeLimitInMB", 2);
                 	if (thresholdInMB <= 0)
@@ -1011,9 +1012,9 @@ public class ube extends HttpServlet {
         if (byteRangeStartEmpty && byteRangeEndEmpty)
             return true;
         else if (byteRangeStartEmpty && !byteRangeEndEmpty) {  
-            rangeEnd = Integer.valueOf(byteRangeEnd).intValue();
-            if (rangeEnd >= fileLen)
-                rangeEnd = fileLen-1;
+            rangeStart = fileLen - Integer.valueOf(byteRangeEnd).intValue();
+            if (rangeStart < 0)
+                rangeStart = 0;
         }
         else if (!byteRangeStartEmpty && byteRangeEndEmpty)
             rangeStart = Integer.valueOf(byteRangeStart).intValue();
@@ -1076,9 +1077,9 @@ public class ube extends HttpServlet {
                 return true;
             }
             else if (byteRangeStartEmpty && !byteRangeEndEmpty) {
-                rangeEnd = Integer.valueOf(byteRangeEnd.trim()).intValue();
-                if (rangeEnd >= fileLen){
-                    rangeEnd = fileLen-1;
+                rangeStart = fileLen - Integer.valueOf(byteRangeEnd.trim()).intValue();
+                if (rangeStart < 0){
+                    rangeStart = 0;
                 }
             }
 
