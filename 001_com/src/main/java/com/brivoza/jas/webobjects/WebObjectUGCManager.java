@@ -260,8 +260,11 @@ public class WebObjectUGCManager
     		else
     		{
     			setPreviewE1PageActive(false);
-    			mUiDocStore.setUIE1PagesStateElement(pElementName, pDeviceType,
+    			if (mUiDocStore != null)
+    				mUiDocStore.setUIE1PagesStateElement(pElementName, pDeviceType,
                         pElementValue, pGroup);
+    			else
+    				sE1Logger.warn(7, "UI State type not created correctly.", null, null);
     		}
 		}
     	else if ((mUiDocStore != null) && (pType.equals("carousel")))
