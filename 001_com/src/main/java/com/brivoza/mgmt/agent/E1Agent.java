@@ -204,7 +204,9 @@ implements NotificationListener, MBeanRegistration
 
 		File jdeHomeDir = null;
 
-		String jdeHomePath = Paths.get(E1AgentUtils.getSystemProperty(JDEHOME_PROPERTY)).normalize().toString();
+		String jdeHomePath = E1AgentUtils.getSystemProperty(JDEHOME_PROPERTY);
+		if (jdeHomePath != null)
+			jdeHomePath = Paths.get(jdeHomePath).normalize().toString();
 
 		if (this.agentType != EMBEDDED_AGENT) {
 			if (jdeHomePath == null)
@@ -382,6 +384,7 @@ implements NotificationListener, MBeanRegistration
 				return (theAgent == null ? (theAgent = new E1Agent().init()) : theAgent);
 			}//End try
 			catch (Exception e){
+				theAgent = null;
 				logger.log(Level.SEVERE, "Could not instantiate the management agent.", e);
 				return null;
 			}//End catch
@@ -804,6 +807,8 @@ implements NotificationListener, MBeanRegistration
 			String pswdDcrd = E1AgentUtils.DecodeBufferV1ForSM(securePropertyValueJvm);
 			if (pswdDcrd != null && !(pswdDcrd.equalsIgnoreCase(""))) {
 				System.setProperty(agentProperty, pswdDcrd);
+			} else if (securePropertyValueJvm == null) {
+				logger.log(Level.WARNING, agentProperty+" property is not configured.");
 			} else {
 				securePropertyValueJvm = agentConfigProperties.getProperty(privateInstanceName+"."+agentProperty);
 				System.setProperty(agentProperty, securePropertyValueJvm);
@@ -817,6 +822,8 @@ implements NotificationListener, MBeanRegistration
 			pswdDcrd = E1AgentUtils.DecodeBufferV1ForSM(securePropertyValueJvm);
 			if (pswdDcrd != null && !(pswdDcrd.equalsIgnoreCase(""))) {
 				System.setProperty(agentProperty, pswdDcrd);
+			} else if (securePropertyValueJvm == null) {
+				logger.log(Level.WARNING, agentProperty+" property is not configured.");
 			} else {
 				securePropertyValueJvm = agentConfigProperties.getProperty(privateInstanceName+"."+agentProperty);
 				System.setProperty(agentProperty, securePropertyValueJvm);
