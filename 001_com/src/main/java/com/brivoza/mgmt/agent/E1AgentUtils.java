@@ -482,15 +482,15 @@ public final class E1AgentUtils
 	// ---------------------------------------------------------------- path whitelists
 
 	/**
-	 * Checks a path against a ';' separated list of allowed directory names; the path must contain
-	 * one of them (case-insensitive).
+	 * Checks a path against a ';' separated list of allowed directory names; the path, made
+	 * canonical, must contain one of them (case-insensitive).
 	 * @return true when the path is allowed
 	 * @throws Exception when it is not
 	 */
 	public static boolean checkForValidDirectory(String path, String allowedDirectories) throws Exception
 	{
 		if (path != null && allowedDirectories != null) {
-			String p = path.toLowerCase().replace('\\', '/');
+			String p = new File(path).getCanonicalPath().toLowerCase().replace('\\', '/');
 			for (StringTokenizer st = new StringTokenizer(allowedDirectories, ";"); st.hasMoreTokens();) {
 				String allowed = st.nextToken().trim().toLowerCase().replace('\\', '/');
 				if (allowed.length() > 0 && p.contains(allowed)) return true;
