@@ -1016,7 +1016,7 @@ public class IniDynamicMBean extends NotificationBroadcasterSupport implements D
    */
   public void performDefaultConfig(String mode){
     // Metadata comes from getMBeanInfo, not the server, so this works before registration.
-    // objectName may still be null then, and the log lines in the catch blocks dereference it.
+    // objectName may still be null then.
     ModelMBeanAttributeInfo attributes[] = (ModelMBeanAttributeInfo[])getMBeanInfo().getAttributes();
     if (attributes == null) { return; }
 
@@ -1122,7 +1122,7 @@ public class IniDynamicMBean extends NotificationBroadcasterSupport implements D
                           recordHistory);
           } catch (Exception e) {
             logger.log(Level.FINE, "Unable to set the default value for object '" +
-                objectName.toString() + "', attribute '" + attributes[i].getName() + "' to value '" + defaultValue +
+                objectName + "', attribute '" + attributes[i].getName() + "' to value '" + defaultValue +
                 "' (" + e.getMessage() + ")");
           }
         }
@@ -1137,7 +1137,7 @@ public class IniDynamicMBean extends NotificationBroadcasterSupport implements D
                         recordHistory);
         } catch (Exception e) {
           logger.log(Level.FINE, "Unable to set the default value for object '" +
-              objectName.toString() + "', attribute '" + attributes[i].getName() + "' to value '" + defaultValue +
+              objectName + "', attribute '" + attributes[i].getName() + "' to value '" + defaultValue +
               "' (" + e.getMessage() + ")");
         }
       }
@@ -1200,7 +1200,7 @@ public class IniDynamicMBean extends NotificationBroadcasterSupport implements D
           sb.append(defaultEntry);
         }
         else {
-          logger.log(Level.FINE, "Updating the value for object '" + objectName.toString() +
+          logger.log(Level.FINE, "Updating the value for object '" + objectName +
                 "' to have additional value '" + defaultEntry + "' but that value shall not come before '" +
                 defaultEntryBefore + "' in the list of values.");
 
@@ -1211,9 +1211,9 @@ public class IniDynamicMBean extends NotificationBroadcasterSupport implements D
             sb.append(defaultEntry);
           }
           else {
-            // The entry goes in one character before the match, ahead of the separator. For
-            // example, "A,B" with B at index 2 and entry "X," inserts at 1, giving "AX,,B".
-            sb.insert(i2 - 1, defaultEntry);
+            // The entry goes in directly before the match. For example, "A,B" with B at
+            // index 2 and entry "X," inserts at 2, giving "A,X,B".
+            sb.insert(i2, defaultEntry);
           }
         }
 
@@ -1223,7 +1223,7 @@ public class IniDynamicMBean extends NotificationBroadcasterSupport implements D
       }
       catch (Exception e) {
         logger.log(Level.FINE, "Unable to set the defaultEntryMustContain value for object '" +
-            objectName.toString() + "', attribute '" + attributes[i].getName() + "' with value '" + defaultEntry);
+            objectName + "', attribute '" + attributes[i].getName() + "' with value '" + defaultEntry);
       }
     }
   }
