@@ -1199,6 +1199,11 @@ public class ConfigPropertiesManager extends NotificationBroadcasterSupport impl
 			String zipFileName = normalizedProp.getAbsolutePath() + File.separatorChar + normalizedPath + ".zip";
 			boolean jarFileCreated = false;
 			zipFile = new File(zipFileName);
+			if(!isInsideDirectory(normalizedProp, zipFile))
+			{
+				logger.log(Level.WARNING, "Failed to download the Configuration, the configuration name '" + name + "' is not valid.");
+				return 404;
+			}
 			if(zipFile.exists())
 			{
 				logger.warning("The specified zip file '"+zipFileName+"' already exists. So just sending it .");
@@ -1336,9 +1341,12 @@ public class ConfigPropertiesManager extends NotificationBroadcasterSupport impl
 		File dir = new File(savedConfigPath);
 		if (dir.exists() && dir.isDirectory()) 
 		{
+			final String configFiles = getConfigFiles();
 			String[] fileArray = dir.list( new FilenameFilter() {
 			public boolean accept(File dir, String name) {
-					return ( name.startsWith(configName) && !name.endsWith(".zip") );
+					if ( !name.startsWith(configName + "_") || name.endsWith(".zip") ) return false;
+					String rest = name.substring(configName.length() + 1);
+					return ( configFiles == null || rest.equals(CONFIGMANIFEST_XML_FILE) || Arrays.asList(configFiles.split(",")).contains(rest) );
 				}
 			} );
 			int BUFFER_SIZE = 4096;
@@ -2099,6 +2107,7 @@ public class ConfigPropertiesManager extends NotificationBroadcasterSupport impl
 
 					File targetDir = null;
 								
+					Exception failure = null;
 					Iterator iter = clisrvObjNameStrs.iterator();
 					while(iter.hasNext()) 
 					{ 
@@ -2123,9 +2132,11 @@ public class ConfigPropertiesManager extends NotificationBroadcasterSupport impl
 							throw new Exception(targetDir.getAbsolutePath() + " doesnt exist in instance Name " + this.getInstanceName() + "'.");
 						}
 					   } catch (Exception e) {
+						failure = e;
 						logger.severe("Exception initializing cluster object: "+ e.getMessage());
 					   } 
 					}
+					if (failure != null) throw failure;
 		    } else {
 				logger.log(Level.FINE,"Instance " + this.getInstanceName() + " is not clustered.");
 				File targetDir = null;  
@@ -2152,6 +2163,7 @@ public class ConfigPropertiesManager extends NotificationBroadcasterSupport impl
 		{
 			String ERROR_MESSAGE = "Failed to get deploy location from WLS for instance Name " + this.getInstanceName() + "'.";  
 			logger.log(Level.SEVERE, ERROR_MESSAGE, e.getMessage());
+			throw new RuntimeException(ERROR_MESSAGE, e);
 		}
 		
 	}
@@ -2386,6 +2398,7 @@ public class ConfigPropertiesManager extends NotificationBroadcasterSupport impl
 		// Check if the backup also contains the old version lib, if yes, remove it 
 		File backupDirforFileTobeDeleted = new File(parent.getInstallPath() + File.separatorChar + SCRIPT_LIB_DIR_NAME);
 		File[] listOfBackupFiles = backupDirforFileTobeDeleted.listFiles();
+		if (listOfBackupFiles == null) listOfBackupFiles = new File[0];
        	for (int x = 0; x < listOfBackupFiles.length; x++) 
 		{
            if (listOfBackupFiles[x].isFile()) 
@@ -2462,6 +2475,8 @@ public class ConfigPropertiesManager extends NotificationBroadcasterSupport impl
         public void deleteScriptingLibrary(String name) throws Exception 
         {
                 logger.log(Level.INFO, "Removing the configuration entries for '" + name + "' from properties file '" + filename + "' for managed instance '" + this.instanceName + "'.");
+            File scriptLibDir = new File(parent.getInstallPath() + File.separatorChar + SCRIPT_LIB_DIR_NAME);
+            if (!isInsideDirectory(scriptLibDir, new File(scriptLibDir, name))) throw new Exception("The scripting library name '" + name + "' is not valid.");
 
             ObjectName appName = null;
             boolean isClustered = false;
