@@ -390,7 +390,7 @@ public class OS400Utils {
 				/*
 				 * updating file
 				 */
-				out = new IFSTextFileOutputStream(as400, file.getAbsolutePath(), -4, false, tempFileCCSID);
+				out = new IFSTextFileOutputStream(as400, file.getAbsolutePath(), -4, false, fileCCSID);
 				out.write(temp.toString());
 			}
 
@@ -1190,8 +1190,8 @@ public class OS400Utils {
 	}
 	
 	/**
-	 * Rewrites filePath in place, keeping its first line plus every line that contains the first
-	 * line of textToRemove. Only that first line of textToRemove is ever compared. No backup is
+	 * Rewrites filePath in place, keeping its first line plus every line that does not contain the
+	 * first line of textToRemove. Only that first line of textToRemove is ever compared. No backup is
 	 * made before the rewrite, and the file is left untouched when nothing is dropped.
 	 */
 	public boolean removeLinesFromFileAS400(String filePath,String textToRemove) throws Exception {
@@ -1247,15 +1247,15 @@ public class OS400Utils {
 			try{
 				while ( (null != (currentLine = fileReader_cur.readLine())))
 				{
-					// Line 1 is kept whatever it says. Every later line is kept only if it
-					// contains the first line of textToRemove, and every other line is dropped.
-					// This is the reverse of removeTextFromFile, which drops the lines that start
+					// Line 1 is kept whatever it says. Every later line is kept only if it does
+					// not contain the first line of textToRemove, and every other line is dropped.
+					// Unlike this, removeTextFromFile drops only the lines that start
 					// with that text.
 					if (lineCnt == 1) // the first line is always kept
 					{
 						temp.append(currentLine).append(newLine);
 					}
-					else if (currentLine.contains(line))
+					else if (!currentLine.contains(line))
 					{
 						//add each line that needs to remain back into the file in memory.
 						temp.append(currentLine).append(newLine);
@@ -1278,9 +1278,8 @@ public class OS400Utils {
 			
 			if (changeMade)
 			{
-				// The rewrite is encoded with the temp file's CCSID, not the CCSID that filePath
-				// had when it was read.
-				out = new IFSTextFileOutputStream(as400, file.getAbsolutePath(), -4, false, tempIFSFile_fileCCSID);
+				// The rewrite is encoded with the CCSID that filePath had when it was read.
+				out = new IFSTextFileOutputStream(as400, file.getAbsolutePath(), -4, false, file_fileCCSID);
 				out.write(temp.toString());
 			}
 
@@ -1503,9 +1502,8 @@ public class OS400Utils {
 			out.write("###=If need to change, use Server Manager to make changes."+newLine);
 			out.write(newLine);
 			out.write("[OWWEB]"+newLine);
-			// The closing ")" is added here, so the pathcode string must bring its own opening
-			// part.
-			out.write("PathCodes="+pathcode+")"+newLine);
+			// The opening "(" and closing ")" are added here around the pathcode string.
+			out.write("PathCodes=("+pathcode+")"+newLine);
 			out.write(newLine);
 			out.write("[SECURITY]"+newLine);
 			out.write("SecurityServer="+securityServer+newLine);
