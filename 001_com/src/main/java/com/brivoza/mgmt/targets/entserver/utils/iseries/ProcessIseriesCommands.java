@@ -168,6 +168,7 @@ public class ProcessIseriesCommands implements IspawnChildProcess {
 			// Runs on the same CommandCall as the library-list change above, so the changed list
 			// applies to this command. A false return means the command ran and sent failure
 			// messages; it is not an exception.
+			success = false;
 			if (com.run(this.cmd)) {
 				// set the command execution for this command as successful
 				success = true;
@@ -215,6 +216,7 @@ public class ProcessIseriesCommands implements IspawnChildProcess {
 							+ this.envarg[0]);
 			logger.log(Level.SEVERE, "Reason: " + e);
 			e.printStackTrace();
+			throw e;
 		} catch (ErrorCompletingRequestException e) {
 			logger.log(Level.SEVERE,
 					"ErrorCompletingRequestException on execute command: "
@@ -222,12 +224,14 @@ public class ProcessIseriesCommands implements IspawnChildProcess {
 							+ " on machine: " + this.envarg[0]);
 			logger.log(Level.SEVERE, "Reason: " + e);
 			e.printStackTrace();
+			throw e;
 		} catch (IOException e) {
 			logger.log(Level.SEVERE, "IOException on execute command: "
 					+ this.cmd + " for user: " + this.envarg[1]
 					+ " on machine: " + this.envarg[0]);
 			logger.log(Level.SEVERE, "Reason: " + e);
 			e.printStackTrace();
+			throw e;
 		} catch (InterruptedException e) {
 			logger.log(Level.SEVERE,
 					"InterruptedException on execute command: " + this.cmd
@@ -235,6 +239,7 @@ public class ProcessIseriesCommands implements IspawnChildProcess {
 							+ this.envarg[0]);
 			logger.log(Level.SEVERE, "Reason: " + e);
 			e.printStackTrace();
+			throw e;
 		} catch (PropertyVetoException e) {
 			logger.log(Level.SEVERE,
 					"PropertyVetoException on execute command: " + this.cmd
@@ -242,6 +247,7 @@ public class ProcessIseriesCommands implements IspawnChildProcess {
 							+ this.envarg[0]);
 			logger.log(Level.SEVERE, "Reason: " + e);
 			e.printStackTrace();
+			throw e;
 		}
 		logger.log(Level.FINEST, "Exiting spawnChildProcess() method for " +
 				"command: " + this.cmd);
@@ -263,6 +269,7 @@ public class ProcessIseriesCommands implements IspawnChildProcess {
 				logger.log(Level.FINEST, "Start Time: "+startTime);
 				
 				
+				success = false;
 				if (com.run(this.cmd)) {
 					// set the command execution for this command as successful
 					success = true;
@@ -301,6 +308,7 @@ public class ProcessIseriesCommands implements IspawnChildProcess {
 								+ this.envarg[0]);
 				logger.log(Level.SEVERE, "Reason: " + e);
 				e.printStackTrace();
+				throw e;
 			} catch (ErrorCompletingRequestException e) {
 				logger.log(Level.SEVERE,
 						"ErrorCompletingRequestException on execute command: "
@@ -308,12 +316,14 @@ public class ProcessIseriesCommands implements IspawnChildProcess {
 								+ " on machine: " + this.envarg[0]);
 				logger.log(Level.SEVERE, "Reason: " + e);
 				e.printStackTrace();
+				throw e;
 			} catch (IOException e) {
 				logger.log(Level.SEVERE, "IOException on execute command: "
 						+ "##############" + " for user: " + this.envarg[1]
 						+ " on machine: " + this.envarg[0]);
 				logger.log(Level.SEVERE, "Reason: " + e);
 				e.printStackTrace();
+				throw e;
 			} catch (InterruptedException e) {
 				logger.log(Level.SEVERE,
 						"InterruptedException on execute command: "
@@ -321,6 +331,7 @@ public class ProcessIseriesCommands implements IspawnChildProcess {
 								+ this.envarg[0]);
 				logger.log(Level.SEVERE, "Reason: " + e);
 				e.printStackTrace();
+				throw e;
 			} catch (PropertyVetoException e) {
 				logger.log(Level.SEVERE,
 						"PropertyVetoException on execute command: " 
@@ -328,6 +339,7 @@ public class ProcessIseriesCommands implements IspawnChildProcess {
 								+ this.envarg[0]);
 				logger.log(Level.SEVERE, "Reason: " + e);
 				e.printStackTrace();
+				throw e;
 			}
 			logger.log(Level.FINEST, "Exiting spawnChildProcess() method for " +
 					"command: " + "############");
@@ -351,6 +363,7 @@ public class ProcessIseriesCommands implements IspawnChildProcess {
 			logger.log(Level.FINEST, "Start Time: "+startTime);
 			
 			
+			success = false;
 			if (com.run(this.cmd)) {
 				// set the command execution for this command as successful
 				success = true;
@@ -388,6 +401,7 @@ public class ProcessIseriesCommands implements IspawnChildProcess {
 							+ this.envarg[0]);
 			logger.log(Level.SEVERE, "Reason: " + e);
 			e.printStackTrace();
+			throw e;
 		} catch (ErrorCompletingRequestException e) {
 			logger.log(Level.SEVERE,
 					"ErrorCompletingRequestException on execute command: "
@@ -395,12 +409,14 @@ public class ProcessIseriesCommands implements IspawnChildProcess {
 							+ " on machine: " + this.envarg[0]);
 			logger.log(Level.SEVERE, "Reason: " + e);
 			e.printStackTrace();
+			throw e;
 		} catch (IOException e) {
 			logger.log(Level.SEVERE, "IOException on execute command: "
 					+ "##############" + " for user: " + this.envarg[1]
 					+ " on machine: " + this.envarg[0]);
 			logger.log(Level.SEVERE, "Reason: " + e);
 			e.printStackTrace();
+			throw e;
 		} catch (InterruptedException e) {
 			logger.log(Level.SEVERE,
 					"InterruptedException on execute command: "
@@ -408,6 +424,7 @@ public class ProcessIseriesCommands implements IspawnChildProcess {
 							+ this.envarg[0]);
 			logger.log(Level.SEVERE, "Reason: " + e);
 			e.printStackTrace();
+			throw e;
 		} catch (PropertyVetoException e) {
 			logger.log(Level.SEVERE,
 					"PropertyVetoException on execute command: " 
@@ -415,6 +432,7 @@ public class ProcessIseriesCommands implements IspawnChildProcess {
 							+ this.envarg[0]);
 			logger.log(Level.SEVERE, "Reason: " + e);
 			e.printStackTrace();
+			throw e;
 		}
 		logger.log(Level.FINEST, "Exiting spawnChildProcess() method for " +
 				"command: " + "############");
@@ -436,6 +454,7 @@ public class ProcessIseriesCommands implements IspawnChildProcess {
 				startTime = sv.getValue() + "";
 				logger.log(Level.FINEST, "Start Time: "+startTime);
 				
+				success = false;
 				if (com.run(this.cmd)) {
 					// set the command execution for this command as successful
 					success = true;
@@ -478,6 +497,7 @@ public class ProcessIseriesCommands implements IspawnChildProcess {
 								+ this.envarg[0]);
 				logger.log(Level.SEVERE, "Reason: " + e);
 				e.printStackTrace();
+				throw e;
 			} catch (ErrorCompletingRequestException e) {
 				logger.log(Level.SEVERE,
 						"ErrorCompletingRequestException on execute command: "
@@ -485,12 +505,14 @@ public class ProcessIseriesCommands implements IspawnChildProcess {
 								+ " on machine: " + this.envarg[0]);
 				logger.log(Level.SEVERE, "Reason: " + e);
 				e.printStackTrace();
+				throw e;
 			} catch (IOException e) {
 				logger.log(Level.SEVERE, "IOException on execute command: "
 						+ this.cmd + " for user: " + this.envarg[1]
 						+ " on machine: " + this.envarg[0]);
 				logger.log(Level.SEVERE, "Reason: " + e);
 				e.printStackTrace();
+				throw e;
 			} catch (InterruptedException e) {
 				logger.log(Level.SEVERE,
 						"InterruptedException on execute command: " + this.cmd
@@ -498,6 +520,7 @@ public class ProcessIseriesCommands implements IspawnChildProcess {
 								+ this.envarg[0]);
 				logger.log(Level.SEVERE, "Reason: " + e);
 				e.printStackTrace();
+				throw e;
 			} catch (PropertyVetoException e) {
 				logger.log(Level.SEVERE,
 						"PropertyVetoException on execute command: " + this.cmd
@@ -505,6 +528,7 @@ public class ProcessIseriesCommands implements IspawnChildProcess {
 								+ this.envarg[0]);
 				logger.log(Level.SEVERE, "Reason: " + e);
 				e.printStackTrace();
+				throw e;
 			}
 			logger.log(Level.FINEST, "Exiting spawnChildProcess() method for " +
 					"command: " + this.cmd);
@@ -744,8 +768,7 @@ public class ProcessIseriesCommands implements IspawnChildProcess {
 	public void hasCommandErrors() throws Exception {
 		
 		// On a failed run success is false, so stdout is empty and every ID match comes from
-		// stderr. The stdout checks in the informational filters below therefore never match on
-		// that path.
+		// stderr. The informational filters below therefore check stdout and stderr together.
 		String stdout = this.getOutputFromProcess();
 		String stderr = this.getErrorsFromProcess();
 	
@@ -788,10 +811,10 @@ public class ProcessIseriesCommands implements IspawnChildProcess {
 						stderr.indexOf(RSTLIB_ERR_MSGS[i])!=-1){
 					
 					// must throw out all references to CPF3848, CPF3773, and RSTOBJ 0 not restored for informational purposes.
-					if ((stdout.indexOf("CPF3848")!=-1) || (stdout.indexOf("CPF3773")!=-1) || 
+					if (((stdout+stderr).indexOf("CPF3848")!=-1) || ((stdout+stderr).indexOf("CPF3773")!=-1) || 
 							("CPF3773".equalsIgnoreCase(RSTLIB_ERR_MSGS[i])
 									&& 
-							(stdout.indexOf("0 not restored")!=-1))) {
+							((stdout+stderr).indexOf("0 not restored")!=-1))) {
 						logger.log(Level.INFO, "Cmd: "+this.cmdName+" Informational message: "+stdout);
 					} else {					
 						logger.log(Level.SEVERE, "Cmd: "+this.cmdName+" An error occurred when Restoring the library on the iSeries: \nStdout: "+stdout+"\nStderr"+stderr);
@@ -815,7 +838,7 @@ public class ProcessIseriesCommands implements IspawnChildProcess {
 					// must throw out all references to CPF383E  for informational purposes.
 					if (("CPF383E".equalsIgnoreCase(RST_ERR_MSGS[i])
 							&& 
-							(stdout.indexOf("0 objects not restored")!=-1))) {
+							((stdout+stderr).indexOf("0 objects not restored")!=-1))) {
 						logger.log(Level.INFO, "Cmd: "+this.cmdName+" Informational message: "+stdout);
 					}else {
 						logger.log(Level.SEVERE, "Cmd: "+this.cmdName+" An error occurred when Restoring the ifs object on the iSeries: \nStdout: "+stdout+"\nStderr"+stderr);
@@ -846,8 +869,8 @@ public class ProcessIseriesCommands implements IspawnChildProcess {
 					
 					// CPFA0A0 with "Object already exists" is logged rather than thrown, so
 					// creating an existing directory counts as success.
-					if ((stdout.indexOf("CPFA0A0")!=-1) &&
-							(stdout.indexOf("Object already exists")!=-1)) {
+					if (((stdout+stderr).indexOf("CPFA0A0")!=-1) &&
+							((stdout+stderr).indexOf("Object already exists")!=-1)) {
 						logger.log(Level.INFO, "Cmd: "+this.cmdName+" Informational message: "+stdout);
 					}else {
 						logger.log(Level.SEVERE, "Cmd: "+this.cmdName+" An error occurred when Restoring the library on the iSeries: \nStdout: "+stdout+"\nStderr"+stderr);						
@@ -1024,9 +1047,8 @@ public class ProcessIseriesCommands implements IspawnChildProcess {
 								lastChar = mychar;
 							} else if (((int)mychar)==133) { // newline char
 								rdsp.append('\n');
-								// rdsp and tchar are never cleared between spooled files, so each
-								// file's text is appended again to line_ptr, with earlier files
-								// repeated.
+								// rdsp and tchar are cleared once each spooled file's text has
+								// been added to line_ptr.
 								tchar = tchar.delete(0,tchar.length());
 								lastChar = '\t';
 							} else if (lastChar!='\t'){								
@@ -1058,6 +1080,8 @@ public class ProcessIseriesCommands implements IspawnChildProcess {
 				}
 				
 				line_ptr += rdsp.toString();
+				rdsp.setLength(0);
+				tchar.setLength(0);
 			}
 		} else {
 			logger.info("This method can only be run with command 'WRKOBJLCK'.");
