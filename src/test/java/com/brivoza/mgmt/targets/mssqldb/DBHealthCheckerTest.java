@@ -26,6 +26,8 @@ class DBHealthCheckerTest
 		assertEquals(Integer.valueOf(3), Server.getServer().getMBeanServer().getAttribute(new ObjectName(name), "state"));
 
 		List<?> checks = agent.performHealthCheck("sqlProd", "", "", "", "1433", false, "");
-		assertEquals(List.of(Map.of("HealthCheckName", "Connection", "Result", "Failed", "Message", "Unable to establish DB Connection")), checks);
+		assertEquals(List.of(Map.of("HealthCheckName", "Connection", "Result", "Failed", "Message", "Unable to establish DB Connection"),
+				Map.of("HealthCheckName", "Configuration", "Result", "Failed", "Message", "No JDE Database found"),
+				Map.of("HealthCheckName", "Schema Deployment", "Result", "Failed", "Message", "No JDE Database found")), checks);
 	}
 }

@@ -701,7 +701,8 @@ public class DBHealthChecker extends HealthChecker
 			 appVersion = getAppVersion();
 			 // If no database name matches, dbName keeps whatever value it already held, and every
 			 // later check reads that value.
-			 dbName = getJDEDBName(actualConn);
+			 if (actualConn != null)
+				 dbName = getJDEDBName(actualConn);
 			 logger.log(Level.FINE,"DBHealthChecker -  About to Invoke getConfiguration");
 			 healthCheckMaps.add(getConfiguration(actualConn));
 			 logger.log(Level.FINE,"DBHealthChecker -  getConfiguration Completed");
