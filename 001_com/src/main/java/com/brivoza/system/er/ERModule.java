@@ -72,17 +72,15 @@ public class ERModule implements Serializable, IERModule
       // that keeps returning true loops without end.
       do
       {
+        //Save a copy of the non detail ER variables coming in.
+        Object aboveAppEnv = sbs.getEventScopeVariables();
         try
         {      	
-          //Save a copy of the non detail ER variables coming in.
-          Object aboveAppEnv = sbs.getEventScopeVariables();
           //Refresh the EventScope Variables.
           sbs.refreshEventScopeVariables();        
           // The event scope variables were saved and refreshed first so each run starts fresh and
           // the caller's copy can be put back afterwards.
           theSB.execute(sbs,objectID,eventID,originalTranProcessingValue);
-          // Restore save above/below application environments.
-          sbs.setEventScopeVariables(aboveAppEnv);
 	}
 	catch (StopProcessingException spex)
 	{
@@ -90,6 +88,11 @@ public class ERModule implements Serializable, IERModule
           // handling value set but this is ok, they said processing
           // should stop.
 	}
+        finally
+        {
+          // Restore save above/below application environments.
+          sbs.setEventScopeVariables(aboveAppEnv);
+        }
       } while (theSB.getRepeatForSelected() == true);
     }
   }
