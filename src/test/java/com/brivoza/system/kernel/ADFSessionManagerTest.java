@@ -52,6 +52,7 @@ class ADFSessionManagerTest {
             ADFSessionManager.sendADFFacesGet(handshakeId, ADFSessionManager.KEEP_ALIVE_MODE);
             ADFSessionManager.sendADFFacesGet(handshakeId, ADFSessionManager.LOGOUT_MODE);
             ADFSessionManager.sendADFFacesGet("unknown", ADFSessionManager.LOGOUT_MODE);
+            ADFSessionManager.sendADFFacesGet("unknown", ADFSessionManager.HANDSHAKE_MODE);
 
             assertEquals(3, requests.size(), requests.toString());
             assertTrue(requests.get(1).matches("GET /jde/faces/home\\?handshakeId=" + handshakeId

@@ -312,8 +312,7 @@ public class ADFSessionManager
                 urlBuilder.append(HANDSHAKE_ID_PARAM);
                 urlBuilder.append(URLEncoder.encode(aHandShakeId, UTF_8));
                 
-                // Handshake or unknown mode with an ID never builds a URL, so sessionURL stays
-                // null and toExternalForm below throws NullPointerException.
+                // Every mode with an ID builds a URL; keep-alive also adds the keepAlive parameter.
                 switch (aMode)
                 {
                     case KEEP_ALIVE_MODE:
@@ -332,6 +331,7 @@ public class ADFSessionManager
 
                     case HANDSHAKE_MODE:
                     default:
+                        sessionURL = new URL(sSimplifiedUXProtocol, sSimplifiedUXHost, sSimplifiedUXPort, urlBuilder.toString());
                         break;
                 }
             }
