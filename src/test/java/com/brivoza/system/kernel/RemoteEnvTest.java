@@ -2,6 +2,7 @@ package com.brivoza.system.kernel;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -54,6 +55,22 @@ class RemoteEnvTest {
         } finally {
             JdeConnectionManager.getManager().checkin(socket);
         }
+    }
+
+    @Test
+    void aConnectionWhoseReplyTimedOutIsNotReused() throws Exception {
+        UserEnv userEnv = UserEnvFixture.signOn(server, "JDE", null);
+        RemoteEnv remoteEnv = userEnv.getRemoteEnv("localhost", 16503);
+        JdeSocket socket = JdeConnectionManager.getManager().checkout("localhost", 16503, 5000);
+        JdeConnectionManager.getManager().checkin(socket);
+        // the server frees the kernel without a reply, so the wait for one times out
+        JdeMsg free = new JdeMsg(remoteEnv.getMsg(), 905, 2, 0);
+        CallObjectSystemException e = assertThrows(CallObjectSystemException.class,
+                () -> MsgHandler.executeCallObject(remoteEnv, free, 300));
+        assertEquals(MsgHandler.TIMEOUT, e.getErrorCode());
+        JdeSocket next = JdeConnectionManager.getManager().checkout("localhost", 16503, 5000);
+        JdeConnectionManager.getManager().checkin(next);
+        assertNotSame(socket, next);
     }
 
     @Test

@@ -740,12 +740,13 @@ public class LaunchUBE
         }
         catch (InterruptedIOException e)
         {
+            bStatus = false;
             throw errorLog(new LaunchUBEException(e, "LaunchUBE timeout"));
         }
         catch (IOException e)
         {
-            // Only a general IO failure marks the socket bad; timeouts and invalid requests still
-            // check it back in as good, because bStatus stays true.
+            // A timeout or general IO failure marks the socket bad; after an invalid request it is
+            // still checked back in as good.
             bStatus = false;
 			throw errorLog(new LaunchUBEException(e, "Fatal: Internal LaunchUBE error."));
         }
@@ -1494,6 +1495,7 @@ public class LaunchUBE
 		}
 		catch (InterruptedIOException e)
 		{
+            bStatus = false;
             throw errorLog2(new LaunchUBEException(e, "LaunchUBE view file timeout"));
 		}
 		catch (IOException e)
@@ -1754,6 +1756,7 @@ public class LaunchUBE
 		}
 		catch (InterruptedIOException e)
 		{
+            bStatus = false;
             throw errorLog2(new LaunchUBEException(e, "LaunchUBE timeout"));
 		}
 		catch (IOException e)

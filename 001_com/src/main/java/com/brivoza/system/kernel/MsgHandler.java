@@ -40,6 +40,7 @@ final class MsgHandler {
 		try {
 			msg.execute(s);
 		} catch (InterruptedIOException e) {
+			good = false;
 			throw new CallObjectSystemException(TIMEOUT, e.getMessage());
 		} catch (JdeNetAssociatedKernelException | JdeNetInvalidRequestException e) {
 			throw new CallObjectSystemException(SERVER_REJECTED, e.getMessage());

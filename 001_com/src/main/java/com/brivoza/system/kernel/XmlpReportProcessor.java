@@ -195,7 +195,7 @@ public class XmlpReportProcessor
 			                   new XmlpReportProcessorException(jnire,
 			                                                     sb.toString()));
 		} catch (InterruptedIOException iioe) {
-	
+			noError = false;
 			StringBuffer sb = new StringBuffer(286);
 			sb.append("XmlpReportProcessor timeout");
 
@@ -204,8 +204,8 @@ public class XmlpReportProcessor
 			                                                     sb.toString()));
 	
 		} catch (IOException ioe) {
-			// Only a general IOException marks the socket as bad; after a timeout or an invalid
-			// request the socket is checked back in as usable.
+			// A timeout or general IOException marks the socket as bad; after an invalid request
+			// the socket is checked back in as usable.
 			noError = false;
 			StringBuffer sb = new StringBuffer(286);
 			sb.append("Fatal: Internal XmlpReportProcessor error.");
@@ -351,7 +351,7 @@ public class XmlpReportProcessor
 			                   new XmlpReportProcessorException(jnire,
 			                                                     sb.toString()));
 		} catch (InterruptedIOException iioe) {
-	
+			noError = false;
 			StringBuffer sb = new StringBuffer(286);
 			sb.append("XmlpReportProcessor timeout");
 
@@ -444,6 +444,7 @@ public class XmlpReportProcessor
 			sb.append("Enterprise Server does not support XMLP Report execution.");
 			throw errorLog("executeReport", new XmlpReportProcessorException(jnire, sb.toString()));
 		} catch (InterruptedIOException iioe) {
+			noError = false;
 			StringBuffer sb = new StringBuffer(286);
 			sb.append("XmlpReportProcessor timeout");
 			throw errorLog("executeReport", new XmlpReportProcessorException(iioe, sb.toString()));
