@@ -85,7 +85,7 @@ public class UserEnv
 
     public String toString()
     {
-        return( userName + password + envName );
+        return( userName + envName );
     }
 
     public String getEnvironmentName()
