@@ -19,6 +19,7 @@ class JdePropertyTest {
 
         assertEquals(16503, JdeIniProperty.getProperty("JDENET", "serviceNameListen", 6003));
         assertEquals("DV920", JdeIniProperty.getProperty("DB SYSTEM SETTINGS", "Default PathCode", ""));
+        assertEquals("DV920FA", JdeIniProperty.getLocalSpecPackageName(" DV920 "));
     }
 
     @Test

@@ -139,7 +139,7 @@ public class JdeIniProperty
         specIniFilePath = new StringBuffer(550);
         specIniFilePath.append(brivoZaPath);
         specIniFilePath.append(File.separatorChar);
-        specIniFilePath.append(pathCode);
+        specIniFilePath.append(trimmedPathCode);
         specIniFilePath.append(File.separatorChar);
         specIniFilePath.append("spec");
         specIniFilePath.append(File.separatorChar);
@@ -149,7 +149,7 @@ public class JdeIniProperty
         if (specIniFile != null)
         {
           String fullPCPkg = specIniFile.getValue(JdeIniProperty.SPECINI_LOCATIONS_SECTION,
-                                                  pathCode + JdeIniProperty.SPECINI_PACKAGENAME);
+                                                  trimmedPathCode + JdeIniProperty.SPECINI_PACKAGENAME);
           if (Statics.isNullOrBlank(fullPCPkg))
           {
             sE1Logger.app(7, "spec.ini has invalid entry for package name", null, null, null);
@@ -157,7 +157,7 @@ public class JdeIniProperty
           else
           {
             String fullDS = specIniFile.getValue(JdeIniProperty.SPECINI_LOCATIONS_SECTION,
-                                                  pathCode + JdeIniProperty.SPECINI_DATASOURCE);
+                                                  trimmedPathCode + JdeIniProperty.SPECINI_DATASOURCE);
             if (Statics.isNullOrBlank(fullDS))
             {
               sE1Logger.app(7, "spec.ini has invalid entry for spec datasource", null, null, null);
