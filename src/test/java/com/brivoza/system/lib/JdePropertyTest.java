@@ -23,6 +23,13 @@ class JdePropertyTest {
     }
 
     @Test
+    void aReloadReadsTheFileAgain() throws Exception {
+        JdeProperty.setProperty("OWWEB", "simplifieduxprotocol", "ftp");
+        JdeProperty.reload();
+        assertEquals("http", JdeProperty.getProperty("OWWEB", "simplifieduxprotocol", "https"));
+    }
+
+    @Test
     void aValueThatIsNotANumberGivesTheDefault() {
         JdeProperty.setProperty("CACHE", "Probe", "twelve");
         assertEquals(7, JdeProperty.getProperty("CACHE", "Probe", 7));

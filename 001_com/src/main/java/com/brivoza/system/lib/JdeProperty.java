@@ -186,7 +186,7 @@ public class JdeProperty {
 	 * The instance is created at most once. A later call with a different fileName still returns
 	 * the existing one.
 	 */
-	public static JdeProperty newInstance(String fileName) throws IOException {
+	public static synchronized JdeProperty newInstance(String fileName) throws IOException {
 		if (sp == null) {
 			if (fileName != null) {
 				sp = new JdeProperty(fileName);
@@ -260,6 +260,8 @@ public class JdeProperty {
 			}
 		}
 
+		properties.clear();
+		needsDecryption = true;
 		loadProperties();
 	}
 
