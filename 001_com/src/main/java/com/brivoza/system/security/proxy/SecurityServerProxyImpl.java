@@ -228,14 +228,13 @@ public class SecurityServerProxyImpl extends NotificationBroadcasterSupport
 	{
 		SecMsgHandle handle = null;
 		Exception exception = null;
-		handle = new SecMsgHandle(
-				new JdeMsg(pMsgCode, 2, 0), host,
-				ssContext.port);
-		// Each request gets three attempts against the same host. The same handle and JdeMsg are
-		// rebuilt on every pass, so each retry appends fresh data to the message used by the
-		// previous attempt.
+		// Each request gets three attempts against the same host. A new handle and JdeMsg are
+		// built on every pass, so each attempt sends only its own data.
 		for (int i = 0; i < 3; ++i)
 		{
+			handle = new SecMsgHandle(
+					new JdeMsg(pMsgCode, 2, 0), host,
+					ssContext.port);
 			try
 			{
 				// token validation vs. password change by token vs. data request
@@ -371,6 +370,7 @@ public class SecurityServerProxyImpl extends NotificationBroadcasterSupport
 			}
 			catch (InterruptedIOException excp)
 			{
+				returnPconFlag = false;
 				exception = excp;
 			}
 			catch (IOException excp)
@@ -1080,14 +1080,12 @@ public class SecurityServerProxyImpl extends NotificationBroadcasterSupport
 					jdemsg.execute(pcon);
 					byte[] returnStatus = ((JdeDataPacket) jdemsg.getPacket(0)).getData();
 					// A first status byte of zero is the only outcome that returns true. Any other
-					// status falls through without setting an exception, so the same server is
-					// asked again. After all attempts on all servers, the method returns false
-					// rather than throwing.
+					// status returns false at once, without asking any server again.
 					if (returnStatus[0] == 0)
 					{
 						return true;
 					}
-					// a rejected user is asked again on the next attempt
+					return false;
 				} // try
 				catch (JdeNetConnectionClosedException excp)
 				{
@@ -1100,6 +1098,7 @@ public class SecurityServerProxyImpl extends NotificationBroadcasterSupport
 				}
 				catch (InterruptedIOException excp)
 				{
+					returnPconFlag = false;
 					exception = excp;
 				}
 				catch (IOException excp)
@@ -1119,8 +1118,6 @@ public class SecurityServerProxyImpl extends NotificationBroadcasterSupport
 						pcon = null;
 					}
 				}
-				// A rejected status does not set an exception, so the warning logging is skipped
-				// for it.
 				if (exception != null && sE1Logger.isDebug())
 				{
 					StringBuffer sb = new StringBuffer(286);
@@ -1153,8 +1150,7 @@ public class SecurityServerProxyImpl extends NotificationBroadcasterSupport
 				}
 			}
 		}
-		// Reached only when every server answered with a non-zero status and no failure was
-		// recorded on the last one.
+		// Reached only when the server list is empty.
 		return false;
 	}
 
@@ -1301,6 +1297,7 @@ public class SecurityServerProxyImpl extends NotificationBroadcasterSupport
 				}
 				catch (InterruptedIOException excp)
 				{
+					returnPconFlag = false;
 					exception = excp;
 				}
 				catch (IOException excp)
@@ -1794,6 +1791,7 @@ public class SecurityServerProxyImpl extends NotificationBroadcasterSupport
 				}
 				catch (InterruptedIOException excp)
 				{
+					returnPconFlag = false;
 					exception = excp;
 				}
 				catch (IOException excp)
