@@ -56,7 +56,7 @@ public class XMLBeans {
 		    if (sE1Logger.isDebug()) {
 				StringBuffer lMessage = new StringBuffer(286);
 				lMessage.append("Request as XML: [");
-				lMessage.append(lResponseXML);
+				lMessage.append(lResponseXML.replaceAll("pwd=\"[^\"]*\"", "pwd=\"****\""));
 				lMessage.append("]");
 				sE1Logger.debug(23, lMessage.toString(), null, null, null);
 			}
