@@ -58,6 +58,7 @@ public class ClientService {
 			JAXBContext context = JAXBContext.newInstance( ConnectorCredentials.class, EventTypeDefinition.class );
 			DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
 			factory.setNamespaceAware( true );
+			factory.setFeature( "http://apache.org/xml/features/disallow-doctype-decl", true );
 
 			Document request = factory.newDocumentBuilder().newDocument();
 			Element envelope = request.createElementNS( SOAP_NAMESPACE, "soap:Envelope" );
