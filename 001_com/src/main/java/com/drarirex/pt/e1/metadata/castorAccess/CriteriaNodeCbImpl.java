@@ -173,7 +173,9 @@ public class CriteriaNodeCbImpl implements ICriteriaNode, ICastorWrapper
 		// The castor object goes into the node before the wrapper field is updated. A cast failure
 		// or an argument exception therefore leaves both unchanged. The argument must implement
 		// ICastorWrapper, or a ClassCastException is thrown.
-		setDSOBJTypeInZSubject(((ICastorWrapper)aSubject).getCastorObject(),thisCRENode.getZSubject());
+		CRENODE.ZSubject zSubject = new CRENODE.ZSubject();
+		setDSOBJTypeInZSubject(((ICastorWrapper)aSubject).getCastorObject(),zSubject);
+		thisCRENode.setZSubject(zSubject);
 		
 		subject =  aSubject;	
 	}
@@ -267,7 +269,9 @@ public class CriteriaNodeCbImpl implements ICriteriaNode, ICastorWrapper
 		
 		// As with the subject, the castor node is written first and the cached wrapper second. A
 		// non-ICastorWrapper argument throws ClassCastException.
-		setDSOBJTypeInZPredicate(((ICastorWrapper)aPredicate).getCastorObject(),thisCRENode.getZPredicate());
+		CRENODE.ZPredicate zPredicate = new CRENODE.ZPredicate();
+		setDSOBJTypeInZPredicate(((ICastorWrapper)aPredicate).getCastorObject(),zPredicate);
+		thisCRENode.setZPredicate(zPredicate);
 		
 		predicate = aPredicate;
 	}
@@ -464,9 +468,8 @@ public class CriteriaNodeCbImpl implements ICriteriaNode, ICastorWrapper
     if(aSubject == null) throw new IllegalArgumentException("castorObject cannot be null");
     if(aZSubject == null) throw new IllegalArgumentException("CRENODE.ZSubject obj cannot be null");
     
-    // Only one field of the ZSubject is set here, and none is cleared. If a different kind was set
-    // earlier, it stays in place, and the reader then picks whichever field comes first in its
-    // check order. A bare DSOBJGridColumnType always goes to the GridColumn field; the grid-buffer
+    // Only one field of the ZSubject is set here, and none is cleared, so setSubject passes a new
+    // ZSubject. A bare DSOBJGridColumnType always goes to the GridColumn field; the grid-buffer
     // and QBE variants are reached only through the JAXBElement branch below. An object of no
     // listed type sets nothing and raises no error.
     if( aSubject instanceof DSOBJBSTableColumnType) {  aZSubject.setDSOBJBSTableColumn( (DSOBJBSTableColumnType) aSubject );
@@ -553,9 +556,8 @@ public class CriteriaNodeCbImpl implements ICriteriaNode, ICastorWrapper
     if(aPredicate == null) throw new IllegalArgumentException("castorObject cannot be null");
     if(aZPredicate == null) throw new IllegalArgumentException("CRENODE.ZPredicate obj cannot be null");
     
-    // Only the matching field is set, and any field set earlier is left alone. getChoosenDSOBJType
-    // then returns the first non-null field in its own order, which can differ from the object
-    // just stored. Any other type is ignored without error.
+    // Only the matching field is set, and none is cleared, so setPredicate passes a new
+    // ZPredicate. Any other type is ignored without error.
     if( aPredicate instanceof DSOBJBSTableColumnType) {  aZPredicate.setDSOBJBSTableColumn( (DSOBJBSTableColumnType) aPredicate );
     	} else if( aPredicate instanceof DSOBJCOMEventParam) {  aZPredicate.setDSOBJCOMEventParam( (DSOBJCOMEventParam) aPredicate );
     	} else if( aPredicate instanceof DSOBJConstant) {  aZPredicate.setDSOBJConstant( (DSOBJConstant) aPredicate );

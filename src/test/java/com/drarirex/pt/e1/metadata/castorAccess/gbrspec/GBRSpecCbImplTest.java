@@ -103,6 +103,18 @@ class GBRSpecCbImplTest {
         assertFalse(backRecords[8].isDisabled());
     }
 
+    @Test
+    void aCriteriaPredicateOfAnotherKindReplacesTheOldOne() throws Exception {
+        IGBR spec = (IGBR) SerializerFactory.getJavaSerializer().getInstanceFromXML(new StringReader(SPEC), JdeSpecType.GBRSPEC);
+        ICriteriaNode node = (ICriteriaNode) ((IGBRCriteria) spec.getGBRRecordsAsArray()[3]).getCriteriaHeaderObj().getNodes().iterator().next();
+        node.setPredicate(node.getSubject());
+        StringWriter out = new StringWriter();
+        SerializerFactory.getJavaSerializer().getXMLFromInstance(out, spec);
+        IGBR back = (IGBR) SerializerFactory.getJavaSerializer().getInstanceFromXML(new StringReader(out.toString()), JdeSpecType.GBRSPEC);
+        node = (ICriteriaNode) ((IGBRCriteria) back.getGBRRecordsAsArray()[3]).getCriteriaHeaderObj().getNodes().iterator().next();
+        assertTrue(node.getPredicate() instanceof DSOVariable);
+    }
+
     private static List<GBRRecordType> recordTypes(IGBR spec) {
         List<GBRRecordType> types = new ArrayList<>();
         for (Object record : spec.getGBRRecords()) {
