@@ -11,6 +11,7 @@ import com.drarirex.pt.e1.base.metadata.fda.IASVRHeaderOLInfo;
 import com.drarirex.pt.e1.base.metadata.factory.SerializerFactory;
 import com.drarirex.pt.e1.base.metadata.types.JdeSpecType;
 import com.drarirex.pt.e1.base.metadata.types.NID;
+import com.drarirex.pt.e1.metadata.castorAccess.bsvw.BSVWCbImpl;
 import com.drarirex.pt.e1.metadata.castorAccess.bsvw.BSVWColumnCbImpl;
 import com.drarirex.pt.e1.metadata.castorAccess.fda.ASVRHeaderCbImpl;
 import com.drarirex.pt.e1.metadata.dataAccess.SpecDBRepositoryImplTest;
@@ -74,5 +75,15 @@ class DbAccessFactoryTest
 		assertNotNull(column.getDDInfo(login()));
 		column.setSzDict(new NID("NOSUCH"));
 		assertNull(column.getDDInfo(login()));
+	}
+
+	@Test
+	void aViewsRecordIsLookedUpAgainAfterAFailedSignOn() throws Exception
+	{
+		TestDatabase.execute("INSERT INTO F9860 (OBNM, MD, FUNU, SY, PFX) VALUES ('V0101A', 'Names', 'BSVW', '01', 'AB')");
+		BSVWCbImpl view = new BSVWCbImpl();
+		view.setSzView(new NID("V0101A"));
+		assertNull(view.getOLInfo(new UserLoginInfo("JDE", "wrong", SpecDBRepositoryImplTest.ENV, "*ALL"), "E"));
+		assertEquals("Names", view.getOLInfo(login(), "E").getSzDescription());
 	}
 }

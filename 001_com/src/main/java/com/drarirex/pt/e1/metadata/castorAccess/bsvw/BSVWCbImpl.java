@@ -648,9 +648,12 @@ public class BSVWCbImpl
                 olInfo = null;
             }
         }
-        // A null result is cached too, so a missing or incomplete entry is not looked up again for
-        // this name, even with a different user or language.
-        olInfoMap.put(this.getSzView().toString(), olInfo);
+        // A null result is not cached, so a missing or incomplete entry is looked up again on the
+        // next call.
+        if (olInfo != null)
+        {
+            olInfoMap.put(this.getSzView().toString(), olInfo);
+        }
 		return olInfo;
 	}
 

@@ -471,7 +471,7 @@ public class DSTemplateCbImpl implements IDSTemplate, IMarshaler
 
 	/**
 	 * Looks up the name under the current template name. A result missing its system code or
-	 * description is turned into null, and that null is still cached.
+	 * description is turned into null, which is not cached.
 	 */
 	public IDSTemplateOLInfo getOLInfo(UserLoginInfo aUserLoginInfo, String aProductCode)
 	{
@@ -495,9 +495,11 @@ public class DSTemplateCbImpl implements IDSTemplate, IMarshaler
 				}
 			}
 
-			// This stores null as well, which is why the cache check above uses containsKey rather
-			// than a null test on get.
-			olInfoMap.put(getDsTemplateName().toString(), aDSTemplateOLInfo);
+			// A null result is not cached, so a failed or incomplete lookup is tried again.
+			if (aDSTemplateOLInfo != null)
+			{
+				olInfoMap.put(getDsTemplateName().toString(), aDSTemplateOLInfo);
+			}
 		}
 		return aDSTemplateOLInfo;
 	}

@@ -181,9 +181,11 @@ public class ASVRHeaderCbImpl implements IASVRHeader, IMarshaler
                 olInfo = null;
             }
 
-            // Null results are cached too, so a failed or incomplete lookup is not retried;
-            // containsKey then returns true and get returns null.
-            olInfoMap.put(getApplicationName().toString(), olInfo);
+            // A null result is not cached, so a failed or incomplete lookup is tried again.
+            if (olInfo != null)
+            {
+                olInfoMap.put(getApplicationName().toString(), olInfo);
+            }
 
             return olInfo;
         }
