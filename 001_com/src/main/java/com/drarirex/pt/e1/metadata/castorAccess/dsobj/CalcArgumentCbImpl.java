@@ -371,7 +371,7 @@ public class CalcArgumentCbImpl implements CalcArgument, ICastorWrapper {
 	 * Copies one typed payload into the matching slot of calc, chosen by the runtime class of
 	 * castorType. The instanceof checks run in order, so the first match wins. Payloads of a class
 	 * not listed here, and unmatched JAXBElement names, leave calc unchanged. The other slots of
-	 * calc are never cleared here, so a value set earlier in another slot stays in place.
+	 * calc are not cleared here; setDSOBJ clears them first.
 	 */
 	private static void setDSOBJTypeInDSOBJCalcArgument(Object castorType,
 			DSOBJCalcArgument calc) {
@@ -511,6 +511,7 @@ public class CalcArgumentCbImpl implements CalcArgument, ICastorWrapper {
 		dsobj = dso;
 		// get the dso and set it inisde the calc argument
 
+		setDsObjValuesInDSOBJCalcArgument(castorObject, null);
 		setDSOBJTypeInDSOBJCalcArgument(((ICastorWrapper) dsobj)
 				.getCastorObject(), castorObject);
 
