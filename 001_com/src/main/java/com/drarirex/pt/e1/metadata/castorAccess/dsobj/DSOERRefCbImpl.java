@@ -125,7 +125,32 @@ public class DSOERRefCbImpl implements DSOERRef, ICastorWrapper
   	DSOBJERRef dsobjerr = mCastorObject.getDSOBJERRef();
   	
   	// now set this Child record in castor as the non-null field in its parent class GBRRecordBase
+  	if (record != null)
+  	{
+  		clearGBRRecordChildren(dsobjerr);
+  	}
   	setChoosenGBRRecordBaseInDSOBJERRef(record, dsobjerr);
+  }
+
+  private static void clearGBRRecordChildren(DSOBJERRef dsobjerr)
+  {
+  	dsobjerr.setGBRSLBF(null);
+  	dsobjerr.setGBRElse(null);
+  	dsobjerr.setGBREndIf(null);
+  	dsobjerr.setGBREndWhile(null);
+  	dsobjerr.setGBREvent(null);
+  	dsobjerr.setGBRBF(null);
+  	dsobjerr.setGBRCRIT(null);
+  	dsobjerr.setGBRVAR(null);
+  	dsobjerr.setGBROPTIONS(null);
+  	dsobjerr.setGBRINTERFACEVAR(null);
+  	dsobjerr.setGBRINVOKE(null);
+  	dsobjerr.setGBRCOMMENT(null);
+  	dsobjerr.setGBRASSIGN(null);
+  	dsobjerr.setGBRFI(null);
+  	dsobjerr.setGBRRI(null);
+  	dsobjerr.setGBRCOMEvent(null);
+  	dsobjerr.setGBRFileIOOp(null);
   }
   /**
    * This method sets the right child field(will become non-null guaranteed) in DSOBJERR of GBRRecordBase 
