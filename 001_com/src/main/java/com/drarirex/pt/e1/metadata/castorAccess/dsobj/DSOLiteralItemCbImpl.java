@@ -273,15 +273,16 @@ public class DSOLiteralItemCbImpl implements DSOLiteralItem, ICastorWrapper
       else if (aStructLiteral instanceof EventRuleDdOverridesCbImpl)
       {
         mStructWrapper = aStructLiteral;
-        // Only the DdOverrides field is set; a LogFont previously stored in the record is left in
-        // place.
+        // The DdOverrides field is set and any LogFont previously stored in the record is cleared.
         mCastorObject.getDSOBJLiteral().getDSOBJLiteralItem().setERDDOverrides(((EventRuleDdOverridesCbImpl) aStructLiteral).getCastorDdOverrides());
+        mCastorObject.getDSOBJLiteral().getDSOBJLiteralItem().setERLogFont(null);
       }
 
       else if (aStructLiteral instanceof EventRuleLogFontCbImpl)
       {
         mStructWrapper = aStructLiteral;
         mCastorObject.getDSOBJLiteral().getDSOBJLiteralItem().setERLogFont( ((EventRuleLogFontCbImpl) aStructLiteral).getCastorLogFont());
+        mCastorObject.getDSOBJLiteral().getDSOBJLiteralItem().setERDDOverrides(null);
       }
       else
       {
