@@ -432,8 +432,58 @@ public class DSOStructCbImpl implements DSOStruct, ICastorWrapper {
         // castor object must be non-null, or the helper throws IllegalArgumentException. The field
         // is assigned before the call, so it keeps the new value even when the call throws.
         mDsobj = value;
-        setDSOBJTypeInDSOBJStruct(((ICastorWrapper) value).getCastorObject(),
+        Object castorValue = ((ICastorWrapper) value).getCastorObject();
+        if (castorValue != null) {
+            clearDSOBJChoice(mCastorObject.getDSOBJStruct());
+        }
+        setDSOBJTypeInDSOBJStruct(castorValue,
                 mCastorObject.getDSOBJStruct());
+    }
+
+    /**
+     * Clears every choice element of the given DSOBJStruct, leaving its struct type and object
+     * collection as they are.
+     * 
+     * @param dsobjStruct is the DSOBJStruct whose choice elements are cleared
+     */
+    private static void clearDSOBJChoice(DSOBJStruct dsobjStruct) {
+        dsobjStruct.setDSOBJBSTableColumn(null);
+        dsobjStruct.setDSOBJPrevBSTableColumn(null);
+        dsobjStruct.setDSOBJCOMEventParam(null);
+        dsobjStruct.setDSOBJConstant(null);
+        dsobjStruct.setDSOBJDDefault(null);
+        dsobjStruct.setDSOBJERRef(null);
+        dsobjStruct.setDSOBJExpression(null);
+        dsobjStruct.setDSOBJFileIO(null);
+        dsobjStruct.setDSOBJFormControl(null);
+        dsobjStruct.setDSOBJFormat(null);
+        dsobjStruct.setDSOBJGridColumn(null);
+        dsobjStruct.setDSOBJQBEGridColumn(null);
+        dsobjStruct.setDSOBJGridBuffColumn(null);
+        dsobjStruct.setDSOBJHyperItem(null);
+        dsobjStruct.setDSOBJInputColumn(null);
+        dsobjStruct.setDSOBJInteger(null);
+        dsobjStruct.setDSOBJLiteral(null);
+        dsobjStruct.setDSOBJMember(null);
+        dsobjStruct.setDSOBJNID(null);
+        dsobjStruct.setDSOBJOutputColumn(null);
+        dsobjStruct.setDSOBJReportConstant(null);
+        dsobjStruct.setDSOBJReportSection(null);
+        dsobjStruct.setDSOBJReportVariable(null);
+        dsobjStruct.setDSOBJPrevReportVariable(null);
+        dsobjStruct.setDSOBJSpecialValue(null);
+        dsobjStruct.setDSOBJStruct(null);
+        dsobjStruct.setDSOBJSystemValue(null);
+        dsobjStruct.setDSOBJSystemVariable(null);
+        dsobjStruct.setDSOBJTabPage(null);
+        dsobjStruct.setDSOBJTableColumn(null);
+        dsobjStruct.setDSOBJTabularCell(null);
+        dsobjStruct.setDSOBJTabularRow(null);
+        dsobjStruct.setDSOBJText(null);
+        dsobjStruct.setDSOBJTextSub(null);
+        dsobjStruct.setDSOBJTextVariable(null);
+        dsobjStruct.setDSOBJUndefined(null);
+        dsobjStruct.setDSOBJVariable(null);
     }
 
     /**
@@ -469,7 +519,7 @@ public class DSOStructCbImpl implements DSOStruct, ICastorWrapper {
         // Sets the castor object into the one struct field that matches its runtime type. Both
         // arguments are checked for null first. An object of a type not listed here, or a
         // JAXBElement with a name not listed below, leaves the struct unchanged. Choice fields
-        // that were already set are not cleared, so earlier values stay next to the new one.
+        // that were already set are not cleared here; setDSObject clears them first.
         if (castorObject == null) {
             throw new IllegalArgumentException("castorObject cannot be null");
         }
