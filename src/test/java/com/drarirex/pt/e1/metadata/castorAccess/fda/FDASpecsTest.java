@@ -95,7 +95,7 @@ class FDASpecsTest {
         button.setTabOrderIndex(new UnsignedInt(4));
         button.setObjectId(new UnsignedInt(44));
         button.setNextEvent(new UnsignedShort(9));
-        fda.setFDARecord(button);
+        ((FDACbImpl) fda).setFDARecord(button);
         String xml = write(fda);
         assertFalse(xml.contains("ControlType"), xml);
         FDAHyperButtonControlCbImpl backButton = (FDAHyperButtonControlCbImpl) ((IFDA) read(xml, JdeSpecType.FDASPEC))
@@ -192,5 +192,25 @@ class FDASpecsTest {
         assertInstanceOf(FDAControlBuilderCbImpl.class, FDAControlCbImpl.myFactory.createMetadataBuilder(pushButton));
         pushButton.setControlType(FDAControlTypes.PUSHBUTTON);
         assertInstanceOf(FDAControlBuilderCbImpl.class, FDAControlCbImpl.myFactory.createMetadataBuilder(pushButton));
+    }
+
+    @Test
+    void removedDataDictionaryOverridesAreLeftOutOfTheWrittenSpec() throws Exception {
+        String et = " xmlns:et=\"http://drarirex.com/e1/metadata/v1.0/erptypes\"";
+        IFDA fda = (IFDA) read("<FDA" + NS + " ApplicationName=\"P01012\"><FDARecord><FDAColumn" + et
+                + " FormName=\"W01012B\" GridID=\"1\" SequenceNumber=\"1\" ObjectID=\"5\"><et:Dbref szDict=\"AN8\"/>"
+                + "<et:DdOverrides bAllowBlank=\"true\"/></FDAColumn></FDARecord></FDA>", JdeSpecType.FDASPEC);
+        ((FDAColumnCbImpl) fda.getFDARecord()).removeDdOverrides();
+        String xml = write(fda);
+        assertFalse(xml.contains("bAllowBlank"), xml);
+        assertInstanceOf(FDAColumnCbImpl.class, ((IFDA) read(xml, JdeSpecType.FDASPEC)).getFDARecord());
+
+        FDAHyperButtonControlCbImpl button = new FDAHyperButtonControlCbImpl();
+        button.setFormName(new NID("W01012A"));
+        button.createDdOverrides();
+        button.getDdOverrides().setIsBlankAllowed(true);
+        button.removeDdOverrides();
+        ((FDACbImpl) fda).setFDARecord(button);
+        assertFalse(write(fda).contains("DdOverrides"));
     }
 }

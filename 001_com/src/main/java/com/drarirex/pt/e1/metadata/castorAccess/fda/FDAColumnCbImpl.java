@@ -549,8 +549,9 @@ public class FDAColumnCbImpl implements IFDAColumn, IMarshaler, ICastorWrapper
 
 	@Override
 	public void removeDdOverrides() {
-		// Only drops the wrapper; the DdOverrides element stays on theColumn and is still
-		// marshalled.
+		// Drops the wrapper and empties the DdOverrides element on theColumn; the schema requires
+		// the element on a column, so it is kept with no overrides.
+		theColumn.setDdOverrides(new DdOverrides());
 		ddOvrCbImpl = null;
 	}
 
