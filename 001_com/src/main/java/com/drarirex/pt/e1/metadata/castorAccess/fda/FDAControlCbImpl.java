@@ -547,11 +547,11 @@ public class FDAControlCbImpl implements IFDAControl, IMarshaler, ICastorWrapper
     }
 
     /**
-     * Drops only the wrapper. The overrides stay in the wrapped control, are still marshalled, and
-     * are wrapped again by the next createDdOverrides or unmarshal.
+     * Clears the overrides in both the wrapped control and the wrapper so they stay consistent.
      */
     public void removeDdOverrides() {
 
+        theControl.setDdOverrides(null);
         ddOvrCbImpl = null;
     }
 
