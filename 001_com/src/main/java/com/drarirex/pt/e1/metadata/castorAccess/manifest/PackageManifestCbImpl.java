@@ -136,9 +136,9 @@ public class PackageManifestCbImpl implements IPackageManifest {
 	 * the returned value may be null.
 	 */
 	public Date getDeployedDate() {
-		// A deployed date that was never set, or was cleared by a failed conversion, makes this
-		// throw NullPointerException, not return null.
-		return mPackageManifestImpl.getDeployed().toGregorianCalendar().getTime();
+		// A deployed date that was never set, or was cleared by a failed conversion, returns null.
+		final XMLGregorianCalendar deployed = mPackageManifestImpl.getDeployed();
+		return deployed == null ? null : deployed.toGregorianCalendar().getTime();
 	}
 
 	/**
