@@ -136,7 +136,8 @@ public class UpdatePackageCbImpl implements IUpdatePackage {
 	public Date getDeployedDate() {
 		// XMLGregorianCalendar is put into gregorian format, and then into a Date
 		// and returned.
-		return mUpdatePackageImpl.getDeployed().toGregorianCalendar().getTime();
+		final XMLGregorianCalendar deployed = mUpdatePackageImpl.getDeployed();
+		return deployed == null ? null : deployed.toGregorianCalendar().getTime();
 	}
 
 	/**
