@@ -87,6 +87,31 @@ class SpecFieldLPVOIDTest {
         }
     }
 
+    @Test
+    void pointerOnPCClientIsFourBytesEvenOn64BitJVM() throws Exception {
+        String os = System.getProperty("os.name");
+        String model = System.getProperty("sun.arch.data.model");
+        System.setProperty("os.name", "Windows 10");
+        System.setProperty("sun.arch.data.model", "64");
+        try {
+            Class<?> field = freshCopy(SpecFieldLPVOID.class);
+            ByteBuffer struct = ByteBuffer.allocate(8).order(ByteOrder.nativeOrder());
+            struct.putInt(0, 7).putInt(4, 5);
+            Object pointer = field.getConstructor(ByteBuffer.class).newInstance(struct);
+            assertEquals(4, struct.position());
+            assertEquals(7L, field.getMethod("getValue").invoke(pointer));
+            field.getMethod("setValue", long.class).invoke(pointer, 9L);
+            assertEquals(5, struct.getInt(4));
+        } finally {
+            System.setProperty("os.name", os);
+            if (model == null) {
+                System.clearProperty("sun.arch.data.model");
+            } else {
+                System.setProperty("sun.arch.data.model", model);
+            }
+        }
+    }
+
     /** Loads the product's classes again, apart from those already loaded, so their statics start anew. */
     private static Class<?> freshCopy(Class<?> cls) throws Exception {
         URL classes = cls.getProtectionDomain().getCodeSource().getLocation();

@@ -73,9 +73,9 @@ public class SpecFieldLPVOID {
         // start at bb's current position.
         TypeUtilities.adjustForByteAlignment(bb, bufferByteAlignmentSize);
 
-        // if on an AS400 or if on a 64bit machine
+        // if the pointer field is wider than 4 bytes
         // then we are using long buffers, otherwise ints
-        if (Platforms.AS400 == Platforms.getCurrentPlatform() || Platforms.is64BitPlatform()) {
+        if (bufferSizeInBytes > 4) {
             // here a C pointer is wider than 4 bytes
             this.valueBuff = bb.asLongBuffer();
             // A long view of fewer than two longs keeps its full capacity, and a view with no
@@ -103,10 +103,9 @@ public class SpecFieldLPVOID {
      */
     public long getValue() {
         long result = 0;
-        // if on an AS400 or if on a 64bit machine
+        // if the constructor chose a long view (pointer wider than 4 bytes)
         // then we are using long buffers, otherwise ints
-        if ((Platforms.AS400 == Platforms.getCurrentPlatform())
-                || (Platforms.is64BitPlatform())) {
+        if (valueBuff instanceof LongBuffer) {
             // here a C pointer is wider than 4 bytes
             result = ((LongBuffer) valueBuff).get(0);
         } else {
@@ -122,10 +121,9 @@ public class SpecFieldLPVOID {
      * struct bytes.
      */
     public void setValue(final long aValue) {
-        // if on an AS400 or if on a 64bit machine
+        // if the constructor chose a long view (pointer wider than 4 bytes)
         // then we are using long buffers, otherwise ints
-        if ((Platforms.AS400 == Platforms.getCurrentPlatform())
-                || (Platforms.is64BitPlatform())) {
+        if (valueBuff instanceof LongBuffer) {
             // here a C pointer is wider than 4 bytes
             ((LongBuffer) valueBuff).put(0, aValue);
         } else {
