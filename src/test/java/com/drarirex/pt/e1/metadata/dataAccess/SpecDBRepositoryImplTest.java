@@ -200,4 +200,18 @@ public class SpecDBRepositoryImplTest
 			() -> new SpecDBRepositoryImpl(session("JDE"), new JDESpecManager.PathCode("XX920")));
 		assertSame(JDESpecErrorCode.SPEC_DATASOURCE_RESOLUTION_FAILED, e.getErrorCode());
 	}
+
+	@Test
+	void aWorkflowRepositoryWithoutADataSourceUsesTheOneOfF98811() throws Exception
+	{
+		SpecDBRepositoryImpl workflow = new SpecDBRepositoryImpl(session("JDE"), (JDESpecManager.DataSource) null);
+		try
+		{
+			assertFalse(((SpecAccessImpl) workflow.getSpecAccess(JdeSpecType.POTEXT)).select(key("T0999"), 1).hasNext());
+		}
+		finally
+		{
+			workflow.close();
+		}
+	}
 }

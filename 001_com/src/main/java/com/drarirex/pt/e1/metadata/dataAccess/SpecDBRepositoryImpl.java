@@ -259,8 +259,8 @@ public class SpecDBRepositoryImpl implements JDESpecDBRepository
         mSpecAccessType = JdeSpecLocation.CENTRAL;
         mSession = session;
         mInstanceOwnsSession = false;  // the session has been passed, it is not owned by this object.
-        // The data source name is taken as given, so no OCM lookup for F98811 happens.
-        createSpecAccessWorkflow (null, dataSource.toString ());
+        // A given data source name is taken as is; a null one falls back to the OCM lookup for F98811.
+        createSpecAccessWorkflow (null, dataSource == null ? null : dataSource.toString ());
     }
 
     /**
@@ -276,9 +276,9 @@ public class SpecDBRepositoryImpl implements JDESpecDBRepository
         throws JDESpecException
     {
         mSpecAccessType = JdeSpecLocation.CENTRAL;
-        // The data source is used as given, and sign-on happens during setup, so this instance
-        // owns the session.
-        createSpecAccessWorkflow (info, dataSource.toString ());
+        // A given data source is used as is (null means the OCM F98811 data source), and sign-on
+        // happens during setup, so this instance owns the session.
+        createSpecAccessWorkflow (info, dataSource == null ? null : dataSource.toString ());
     }
 
 
