@@ -55,6 +55,17 @@ public class SpecResultSetImpl implements JDESpecResultSet
 
 	public JDESpecData fetchNext() throws JDESpecException
 	{
+		if (mNextRow == null && !mClosed)
+		{
+			try
+			{
+				mNextRow = mResultSet.fetchNext();
+			}
+			catch (JDBException e)
+			{
+				throw new JDESpecException(JDESpecErrorCode.JDBj_FETCH_FAILURE, e, e.getMessage());
+			}
+		}
 		if (!hasNext())
 		{
 			return null;
