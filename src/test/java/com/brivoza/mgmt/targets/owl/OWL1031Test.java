@@ -47,5 +47,13 @@ class OWL1031Test
 		assertEquals(domain.getPath(), server.getAttribute(registered, "domainHome"));
 		assertEquals(Integer.valueOf(5557), server.getAttribute(registered, "owlNmPort"));
 		assertEquals(Boolean.TRUE, server.getAttribute(registered, "owlNmSecureListener"));
+
+		// a domain dropped from the domains file is withdrawn, and registered again when it comes back
+		AgentFixture.write(domainsFile, "");
+		server.invoke(new ObjectName(name), "discover", null, null);
+		assertEquals(0, server.queryNames(new ObjectName("jde:instanceName=wls10,metricName=owl_domain,*"), null).size());
+		AgentFixture.write(domainsFile, "e1_domain=" + domain + "\n");
+		server.invoke(new ObjectName(name), "discover", null, null);
+		assertEquals(1, server.queryNames(new ObjectName("jde:instanceName=wls10,metricName=owl_domain,*"), null).size());
 	}
 }

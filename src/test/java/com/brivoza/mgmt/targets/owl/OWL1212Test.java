@@ -59,6 +59,10 @@ class OWL1212Test
 		AgentFixture.write(new File(install, "domain-registry.xml"), registry + "</domain-registry>");
 		server.invoke(new ObjectName(name), "discover", null, null);
 		assertEquals(Set.of("e1_domain", "e1_standby"), registeredDomains(server));
+		// and registered again when it comes back
+		AgentFixture.write(new File(install, "domain-registry.xml"), registry + "<domain location=\"" + other + "\"/></domain-registry>");
+		server.invoke(new ObjectName(name), "discover", null, null);
+		assertEquals(Set.of("e1_domain", "e1_standby", "e2_domain"), registeredDomains(server));
 	}
 
 	private static Set<Object> registeredDomains(MBeanServer server) throws Exception

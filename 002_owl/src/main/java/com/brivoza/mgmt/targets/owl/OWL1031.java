@@ -316,7 +316,12 @@ public class OWL1031 extends OWLServer
         // The values read here are copied to each new child domain.
         Properties nodeManagerProperties = new Properties();
         // A read failure propagates as IOException and aborts this discovery run.
-        nodeManagerProperties.load(new FileInputStream(nodeManagerProps));       
+        FileInputStream nodeManagerStream = new FileInputStream(nodeManagerProps);
+        try {
+            nodeManagerProperties.load(nodeManagerStream);
+        } finally {
+            nodeManagerStream.close();
+        }
 
         // Retrieve the information we're looking for the nodemanager properties file..
         // First item: Is a domains file enabled?    
@@ -393,7 +398,12 @@ public class OWL1031 extends OWLServer
                 {
                     // Each key in the file is a domain name and each value is that domain's
                     // location.
-                    domainsProperties.load(new FileInputStream(domainsFileObject));
+                    FileInputStream domainsStream = new FileInputStream(domainsFileObject);
+                    try {
+                        domainsProperties.load(domainsStream);
+                    } finally {
+                        domainsStream.close();
+                    }
                 }
                 catch (IOException ioe)
                 {
@@ -498,6 +508,7 @@ public class OWL1031 extends OWLServer
                         OWLDomain domain = (OWLDomain)owlDomains.get(domainName);
                         // Removal happens through the server's component registry.
                         Server.getServer().unregisterComponent(domain.getObjectName());
+                        owlDomains.remove(domainName);
                     }
                 }                
             }

@@ -119,10 +119,9 @@ public class OWL1212 extends OWLServer
                 Properties properties = new Properties();
                 // If reading fails, the properties stay empty, so the version check just below
                 // throws.
-                try
+                try (FileInputStream in = new FileInputStream(productPropertiesFile))
                 {
-                    // Properties.load does not close the stream it reads from.
-                    properties.load(new FileInputStream(productPropertiesFile));
+                    properties.load(in);
                 }
                 catch (IOException ioe)
                 {
@@ -327,10 +326,10 @@ public class OWL1212 extends OWLServer
 	                // no domains.
 	                Properties domainsProperties = new Properties();
 	                // A read failure is logged at info level only.
-	                try
+	                try (FileInputStream in = new FileInputStream(domainsFile))
 	                {
 	                    // Keys in nodemanager.domains are domain names.
-	                    domainsProperties.load(new FileInputStream(domainsFile));
+	                    domainsProperties.load(in);
 	                }
 	                catch (IOException ioe)
 	                {
@@ -411,9 +410,8 @@ public class OWL1212 extends OWLServer
 			                // below falls back to its default.
 			                Properties nodeManagerProperties = new Properties();
 			                // A read failure is ignored without logging.
-			                try {
-				                // Properties.load does not close the stream it reads from.
-				                nodeManagerProperties.load(new FileInputStream(nodeManagerPropsFile));   
+			                try (FileInputStream in = new FileInputStream(nodeManagerPropsFile)) {
+				                nodeManagerProperties.load(in);
 			                }
 			                catch (IOException ignore) {
 			                }
@@ -553,6 +551,7 @@ public class OWL1212 extends OWLServer
                 OWLDomain domain = (OWLDomain)owlDomains.get(domainName);
                 // Removal happens through the server's component registry.
                 Server.getServer().unregisterComponent(domain.getObjectName());
+                owlDomains.remove(domainName);
             }
         }
     }
