@@ -380,8 +380,8 @@ public class OWL1212 extends OWLServer
 	                        // home.
 	                        File nodeManagerPropsFile = new File( nodeManagerPropsPath );
 			                
-	        	            // As above, this throw is caught at once, so a missing file only
-	        	            // produces the warning below.
+	        	            // As above, this throw is caught at once; a missing file produces
+	        	            // the warning below and the domain is skipped.
 	        	            if ( nodeManagerPropsFile == null || ! nodeManagerPropsFile.exists() ) {
 	        	      		
 	        	            	// The message contains <br> markup, so it reads as intended only
@@ -402,6 +402,7 @@ public class OWL1212 extends OWLServer
 			                    }
 			                    catch (Exception ignore) {
 			     				}
+			                    continue;
 	                        }
 	                        
 			                // load this nodemanager information
@@ -443,8 +444,7 @@ public class OWL1212 extends OWLServer
 			                
 			                // Third item: ListenPort        
 			                int listenPort = 0;
-			                // Only NumberFormatException is caught. A non-numeric port is logged
-			                // and the port stays 0.
+			                // A non-numeric or missing port is logged and the port stays 0.
 			                try
 			                {
 			                    // Surrounding whitespace is trimmed first, so " 5556 " parses as
@@ -455,6 +455,11 @@ public class OWL1212 extends OWLServer
 			                {
 			                    // The domain is still registered, with port 0.
 			                    logger.info("Invalid ListenPort in nodemanager.properties - cannot set owlPort.");
+			                }
+			                catch (NullPointerException npe)
+			                {
+			                    // The domain is still registered, with port 0.
+			                    logger.info("Missing ListenPort in nodemanager.properties - cannot set owlPort.");
 			                }
 			                
 	                    
