@@ -116,7 +116,7 @@ public class IconDeterminer {
     sE1Logger.debug(7, "Beginning processing of icon mapping.", null, null, null);
     
     try {
-      Document dom = (Document) com.brivoza.base.util.XmlDocument.createXmlDocument(IconDeterminer.class.getResourceAsStream(ICON_MAPPING_FILENAME), false);
+      Document dom = com.brivoza.base.util.XmlDocument.createXmlDocument(IconDeterminer.class.getResourceAsStream(ICON_MAPPING_FILENAME), false);
       
       addMappings(mAppIdMappings, dom, APP_MAPPING_TAGNAME, APP_ID_ATTR_NAME);
       addMappings(mAppSysCodeMappings, dom, APP_SYSCODE_MAPPING_TAGNAME, APP_SYSCODE_ATTR_NAME);

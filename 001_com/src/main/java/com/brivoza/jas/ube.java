@@ -183,7 +183,7 @@ public class ube extends HttpServlet {
 	        // extract parameters 
 	
 	        // server name
-	        if((server = (String)hash.get("SERVER"))==null)
+	        if((server = hash.get("SERVER"))==null)
 	        {  
 	            ServletOutputStream so = res.getOutputStream();
 	            so.println("The host name is not valid. The report can not be found.");
@@ -191,7 +191,7 @@ public class ube extends HttpServlet {
 	            so.close();
 	            return;        
 	        }
-            String theActualServer = (String)hash.get("ACTUALSVR");
+            String theActualServer = hash.get("ACTUALSVR");
             // Without an actual server, assume a pre-9.2.5.0 F986110 record and use the server
             if(theActualServer==null||theActualServer.trim().isEmpty())
             {
@@ -200,7 +200,7 @@ public class ube extends HttpServlet {
             }
 	        
 	        // job number
-	        if((jobNumberString = (String)hash.get("JOBNUMBER"))==null)
+	        if((jobNumberString = hash.get("JOBNUMBER"))==null)
 	        {    
 	        	ServletOutputStream so = res.getOutputStream();
 	            so.println("The job number is not valid. The report can not be found.");
@@ -210,7 +210,7 @@ public class ube extends HttpServlet {
 	        }
 	        
 	        // userid
-	        if((userId = (String)hash.get("USERID"))==null)
+	        if((userId = hash.get("USERID"))==null)
 	        {
 	        	ServletOutputStream so = res.getOutputStream();
 	            so.println("The user is not valid. The report can not be found.");
@@ -221,7 +221,7 @@ public class ube extends HttpServlet {
 
 	        
 	        // view type
-	        if((viewType = (String)hash.get("VIEWTYPE"))==null)
+	        if((viewType = hash.get("VIEWTYPE"))==null)
 	        {
 	            sE1Logger.severe(7,"ube.myService(): Viewtype is invalid. Assume PDF.", null, null, null);
 	            viewType = "PDF";
@@ -248,7 +248,7 @@ public class ube extends HttpServlet {
 	        
 	        
 	        if (viewType.equals("LOG")) {
-	        	 if((logType = (String)hash.get("LOGTYPE"))==null) {
+	        	 if((logType = hash.get("LOGTYPE"))==null) {
 	        		 ServletOutputStream so = res.getOutputStream();
 	        		 so.println("Logtype is invalid. The report can not be found.");
 	        		 sE1Logger.warn(7, "ube.myService(): Logtype is invalid. The report can not be found.", "The logtype should not be null." , null, null);
@@ -283,7 +283,7 @@ public class ube extends HttpServlet {
                  try
                  {
                 	 DBResponse dbResponse = (DBResponse)netManager.callTableIO("F986110",9,-1,99999,Template,NetManager.SYNC,null);
-                	 JASResultSet rs = (JASResultSet)dbResponse.getJASResultSet();
+                	 JASResultSet rs = dbResponse.getJASResultSet();
 
                 	 if ( rs.getRows() <= 0 ) {
                 		 ServletOutputStream so = res.getOutputStream();
@@ -339,7 +339,7 @@ public class ube extends HttpServlet {
                 			 Template2.addWhereColumn("MKEY", server, "=");
                 			 Template2.addSelectColumn("HSTTYP");
                 			 DBResponse dbResponse1 = (DBResponse)netManager.callTableIO("F9650",9,-1,99999,Template2,NetManager.SYNC,null);
-                			 JASResultSet rs1 = (JASResultSet)dbResponse1.getJASResultSet();
+                			 JASResultSet rs1 = dbResponse1.getJASResultSet();
 
                 			 if ( rs1.getRows() > 0 ) {
                 				 String FNHSTTYPout = ((String)rs1.getValue(0,"HSTTYP")).trim();
@@ -500,7 +500,7 @@ public class ube extends HttpServlet {
 	        				Template1.addSelectColumn("FISZE");
 
 	        				DBResponse dbResponse = (DBResponse)nm.callTableIO("F986110R",9,-1,99999,Template1,NetManager.SYNC,null);
-	        				JASResultSet rs1 = (JASResultSet)dbResponse.getJASResultSet();
+	        				JASResultSet rs1 = dbResponse.getJASResultSet();
 
 	        				if ( rs1.getRows() <= 0 ) {
 	        					se = res.getOutputStream();

@@ -128,7 +128,7 @@ public class PlatformBeans
     
         public Map getSystemProperties() 
         {
-            Properties p = (Properties) System.getProperties();
+            Properties p = System.getProperties();
             HashMap<String, String> map = new HashMap<String, String>(p.size());
             for (Object prop : p.keySet()) if (prop.toString().toLowerCase()
                     .contains("password") == false) map.put(prop.toString(), p.get(prop).toString());

@@ -893,7 +893,7 @@ public class UserUiStateStoreImpl implements UserUiStateStore, Serializable {
 				// Errors reported in the response are only logged, and the method returns
 				// normally, so callers cannot tell a failed write from a successful one.
 				if (responseObject instanceof DBResponse) {
-					DBResponse dbResponse = (DBResponse) responseObject;
+					DBResponse dbResponse = responseObject;
 					if (dbResponse.hasError()) {
 						StringBuffer buff = new StringBuffer(150);
 						buff.append("UserUiStateStoreImpl.persistToDb(): failed.");

@@ -1027,13 +1027,13 @@ implements NotificationListener, MBeanRegistration
 
 				while (itClientConns.hasNext())
 				{
-					ObjectName name = (ObjectName) itClientConns.next();
+					ObjectName name = itClientConns.next();
 					//Obtain the connection to the embedded agent from its client connection MBean
 					MBeanServerConnection agentConnection = (MBeanServerConnection) mBeanServer.getAttribute(name, "mBeanServerConnection");
 					connectionsList.add(agentConnection);
 				}//End for all client connections
 
-				return (MBeanServerConnection[])(MBeanServerConnection[])
+				return
 				connectionsList.toArray(new MBeanServerConnection[connectionsList.size()]);
 
 			}//End try to find client connections
@@ -2964,7 +2964,7 @@ implements NotificationListener, MBeanRegistration
 	}
 
 	public String getAgentProperty(String keyName) {
-		return (String)agentConfigProperties.getProperty(keyName);
+		return agentConfigProperties.getProperty(keyName);
 	}
 
 	public void setAgentProperty(String keyName, String keyValue) {

@@ -1167,7 +1167,7 @@ public class IniDynamicMBean extends NotificationBroadcasterSupport implements D
 
       // Read the current value and ensure that defaultEntry exists in it, if not, add it
       try {
-        String currentValue = (String)getAttribute(attributes[i].getName()).toString();
+        String currentValue = getAttribute(attributes[i].getName()).toString();
         // The containment test is a plain substring search, so an entry that appears inside a
         // longer token counts as present.
         if (!(currentValue.indexOf(defaultEntry) == -1)) {

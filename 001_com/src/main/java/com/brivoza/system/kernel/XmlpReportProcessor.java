@@ -1123,7 +1123,7 @@ public class XmlpReportProcessor
 				if (lines.size() > 0) {
 					// The last line of dir output holds the free byte count as its third token;
 					// commas are removed so "12,345,678" is sent as "12345678".
-					StringTokenizer spaceSubstring = new StringTokenizer(((String) lines.get(lines.size() - 1 )));
+					StringTokenizer spaceSubstring = new StringTokenizer(lines.get(lines.size() - 1 ));
 					//shift two and grab the third token
 					spaceSubstring.nextToken();
 					spaceSubstring.nextToken();

@@ -409,7 +409,7 @@ public class JdeProperty {
 			// Only when no file was loaded and E1 central is enabled is the built-in map read,
 			// looked up by the bare section name and the name exactly as given.
 			if (!hasConfigFile && configFileName == null && useE1centralProp) {
-				String value = (String) e1centralProps.get(sectionName)
+				String value = e1centralProps.get(sectionName)
 						.get(name);
 				if (value == null || value.isEmpty()) {
 					return defaultValue;
@@ -427,7 +427,7 @@ public class JdeProperty {
 
 		if (createSingleton() && isDecryptCompleted(sectionName)) {
 			if (!hasConfigFile && configFileName == null && useE1centralProp) {
-				String val = (String) e1centralProps.get(sectionName)
+				String val = e1centralProps.get(sectionName)
 						.get(name);
 				if (val == null || val.isEmpty()) {
 					return defaultValue;
@@ -454,7 +454,7 @@ public class JdeProperty {
 
 		if (createSingleton() && isDecryptCompleted(sectionName)) {
 			if (!hasConfigFile && configFileName == null && useE1centralProp) {
-				String val = (String) e1centralProps.get(sectionName)
+				String val = e1centralProps.get(sectionName)
 						.get(name);
 				if (val == null || val.isEmpty()) {
 					return defaultValue;
@@ -483,7 +483,7 @@ public class JdeProperty {
 	 */
 	String property(String sectionName, String name, String defaultValue) {
 		if (!hasConfigFile && configFileName == null && useE1centralProp) {
-			String value = (String) e1centralProps.get(sectionName)
+			String value = e1centralProps.get(sectionName)
 					.get(name);
 			if (value == null || value.isEmpty()) {
 				return defaultValue;
@@ -617,7 +617,7 @@ public class JdeProperty {
 						// An empty decode result leaves the stored text unchanged and only logs a
 						// warning.
 						if (tempbuff.length() != 0) {
-							dummyHash.put((String) sectionItemName, tempbuff);
+							dummyHash.put(sectionItemName, tempbuff);
 						} else {
 							sE1Logger.severe(22, "WARNING!!!! Password ["
 									+ sectionKey + "]["

@@ -220,7 +220,7 @@ public class OAuthJWTAuthenticationManager
         // 4 get the trusted certificate
         Enumeration<String> aliases = keystore.aliases();
 
-        Iterator<String> cacheKeys = (Iterator<String>) Collections.list(aliases).iterator();
+        Iterator<String> cacheKeys = Collections.list(aliases).iterator();
 
         while (cacheKeys.hasNext())
         {

@@ -113,7 +113,7 @@ public class SecureFTPConnection implements IFTPConnection
 						loadKeyPairs.add(kp);
 					}
 				}
-				mSshClient.addPublicKeyIdentity((KeyPair)loadKeyPairs.iterator().next());
+				mSshClient.addPublicKeyIdentity(loadKeyPairs.iterator().next());
 			}
 			else 
 			{

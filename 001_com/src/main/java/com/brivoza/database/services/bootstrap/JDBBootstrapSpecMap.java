@@ -218,7 +218,7 @@ public class JDBBootstrapSpecMap implements SpecMap {
 		for (int j = 0; j < specs.length; j++) {
 		if (specs[j] instanceof TableInfo) {
 			TableInfo tableInfo = (TableInfo) specs[j];
-			String tableName = (String) tableInfo.getTableName();
+			String tableName = tableInfo.getTableName();
 			// Each table produces two entries: the plain TableInfo and a composite that pairs it
 			// with its columns' dictionary entries.
 			specMap.put(SpecType.TABLE.getFullyQualifiedObjectName(tableName), tableInfo);

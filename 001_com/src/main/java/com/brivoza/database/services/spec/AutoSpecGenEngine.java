@@ -772,7 +772,7 @@ public class AutoSpecGenEngine {
 		    
 			/* Process All the objects on include list first.*/
 			while(tempPackObjs.hasNext()){
-				tempPackObj = (IObjectRef)(tempPackObjs).next();
+				tempPackObj = tempPackObjs.next();
 				
 				/* Check for ALL in include list.*/
 				if (tempPackObj.equals(SOManifestFactory.ALL_OBJECTS)){

@@ -867,7 +867,7 @@ public class SerializedSpecMap implements SpecMap, ISerializedSpecReader
 			 */
 			if(pObject == null && specGenerateOnDemand)
 			{
-				pObject = (PObject) callWebJiti(specReference, language, throwIfMissing);
+				pObject = callWebJiti(specReference, language, throwIfMissing);
 			}
 			
 			// A composite table is built from the table spec by resolving each column to its data
@@ -1095,7 +1095,7 @@ public class SerializedSpecMap implements SpecMap, ISerializedSpecReader
 			{
 				if(specGenerateOnDemand)
 				{
-					PObject pObj = (PObject) callWebJiti(specReferenceParm, language, throwIfMissing);
+					PObject pObj = callWebJiti(specReferenceParm, language, throwIfMissing);
 					// The sequence is ended with the generated object, or with nothing, before it
 					// is cleared and returned to the pool in the finally block.
 					if(sequence != null)

@@ -437,10 +437,10 @@ public class ConfigPropertiesManager extends NotificationBroadcasterSupport impl
                 
                  if(mbeanInfo2 != null && mbeanInfo2 instanceof ModelMBeanInfo)
                 { 
-                   ModelMBeanAttributeInfo attrInfo = ((ModelMBeanInfo) mbeanInfo2) .getAttribute("configFiles");
-                   if(attrInfo != null && attrInfo instanceof ModelMBeanAttributeInfo && ((ModelMBeanAttributeInfo)attrInfo).getDescriptor() != null)
+                   ModelMBeanAttributeInfo attrInfo = mbeanInfo2.getAttribute("configFiles");
+                   if(attrInfo != null && attrInfo instanceof ModelMBeanAttributeInfo && attrInfo.getDescriptor() != null)
                    {
-                       configFiles=(String)((ModelMBeanAttributeInfo)attrInfo).getDescriptor().getFieldValue(this.targetType);
+                       configFiles=(String)attrInfo.getDescriptor().getFieldValue(this.targetType);
                        logger.log(Level.INFO, "ConfigFiles Are "+ configFiles );
                   }
                 }
@@ -2181,7 +2181,7 @@ public class ConfigPropertiesManager extends NotificationBroadcasterSupport impl
 
             String deployedDir = null;
             try {
-                 deployedDir = (String) mBeanServer.invoke(appName, "getDeployedLocation", new Object[] { this.getInstanceName() }, new String[] { "java.lang.String" }).toString();
+                 deployedDir = mBeanServer.invoke(appName, "getDeployedLocation", new Object[] { this.getInstanceName() }, new String[] { "java.lang.String" }).toString();
             } catch (Exception e) {
                  logger.log(Level.SEVERE, "Unable to get file name; ", e.getMessage());
             }
@@ -2194,7 +2194,7 @@ public class ConfigPropertiesManager extends NotificationBroadcasterSupport impl
             logger.log(Level.FINE,"Server type is WAS.");
                 try
                 {
-                       String deployedDir = (String) mBeanServer.invoke(appName, "getDeployedLocation", new Object[] { this.getInstanceName() }, new String[] { "java.lang.String" }).toString();
+                       String deployedDir = mBeanServer.invoke(appName, "getDeployedLocation", new Object[] { this.getInstanceName() }, new String[] { "java.lang.String" }).toString();
                        
 					   targetDir = new File(deployedDir + File.separator + "JDERestProxy.war" + File.separator + "WEB-INF" + File.separator + "lib");
 						 

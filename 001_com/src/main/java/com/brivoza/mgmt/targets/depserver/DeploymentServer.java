@@ -958,11 +958,11 @@ public class DeploymentServer extends ManagedTarget
         try {
             // Assumes exactly one depserver_mgmt MBean for this instance; next() throws if none is
             // registered, which the catch below turns into a warning.
-            ObjectName on = (ObjectName) mBeanServer.queryNames(ObjectName.getInstance("jde:instanceName=" + instanceName + ",metricName=depserver_mgmt,*"), null).iterator().next();
+            ObjectName on = mBeanServer.queryNames(ObjectName.getInstance("jde:instanceName=" + instanceName + ",metricName=depserver_mgmt,*"), null).iterator().next();
             mBeanServer.setAttribute(on, new Attribute("jdeHome", E1Agent.getAgent().getJdeHome()));
             mBeanServer.setAttribute(on, new Attribute("instanceName", instanceName));
 
-            on = (ObjectName) mBeanServer.queryNames(ObjectName.getInstance("jde:instanceName=" + instanceName + ",metricName=depserver_jdenet,*"), null).iterator().next();
+            on = mBeanServer.queryNames(ObjectName.getInstance("jde:instanceName=" + instanceName + ",metricName=depserver_jdenet,*"), null).iterator().next();
             // The kernel range count is a fixed default written into the depserver_jdenet metric.
             mBeanServer.setAttribute(on, new Attribute("maxKernelRanges", "27"));
         } catch (Exception e) {
@@ -980,7 +980,7 @@ public class DeploymentServer extends ManagedTarget
             try {
                 // The owning group is looked up by the key "instanceName:hostName:jdeHome"; on any
                 // failure the "default" group is used as the template instead.
-                groupName = (String) mc.invoke((ObjectName) mc.queryNames(
+                groupName = (String) mc.invoke(mc.queryNames(
                         ObjectName.getInstance("jde:instanceName=home,metricName=server_group_manager,*"), null).iterator().next(),
                         "getOwningServerGroup",
                         new Object[]{getInstanceName() + ":" + E1Agent.getAgent().getHostName() + ":" + E1Agent.getAgent().getJdeHome()},
@@ -1193,7 +1193,7 @@ public class DeploymentServer extends ManagedTarget
     protected ObjectName getMetricObjectName(String metricType, String metricName) throws MalformedObjectNameException, InstanceNotFoundException {
         // Assumes one matching MBean; next() throws NoSuchElementException rather than
         // InstanceNotFoundException when none is registered.
-        return ((ObjectName) Server.getServer().getMBeanServer().queryNames(new ObjectName("jde:instanceName=" + instanceName + ",targetType=" + this.targetType + ",metricName=" + metricName + ",metricType=" + metricType + ",*"), null).iterator().next());
+        return Server.getServer().getMBeanServer().queryNames(new ObjectName("jde:instanceName=" + instanceName + ",targetType=" + this.targetType + ",metricName=" + metricName + ",metricType=" + metricType + ",*"), null).iterator().next();
     }
 
     @Override
@@ -1250,7 +1250,7 @@ public class DeploymentServer extends ManagedTarget
             // so uninstallWindowsService below acts on that directory.
             installPath = scfTargetDir.getAbsolutePath();
             try {
-                ObjectName on = (ObjectName) mBeanServer.queryNames(ObjectName.getInstance("jde:instanceName=" + instanceName + ",metricName=depserver_mgmt,*"), null).iterator().next();
+                ObjectName on = mBeanServer.queryNames(ObjectName.getInstance("jde:instanceName=" + instanceName + ",metricName=depserver_mgmt,*"), null).iterator().next();
                 // Blanking jdeHome and instanceName in the management section stops this server
                 // from reporting to the console; failures are only logged.
                 mBeanServer.setAttribute(on, new Attribute("jdeHome", ""));
@@ -4570,7 +4570,7 @@ public class DeploymentServer extends ManagedTarget
 
             os = ObjectName.getInstance("jde:targetType=depserver,instanceName="+instanceName+",metricName=depserver_debug,*");
             Set<ObjectName> conns = mBeanServer.queryNames(os, null);
-            on = (ObjectName)conns.iterator().next();
+            on = conns.iterator().next();
             String logfile = (String)mBeanServer.getAttribute(on,"debugfile");
             if(logfile != null && logfile.length() > 0)
                 logdir = (new File(logfile)).getParentFile().getAbsolutePath();

@@ -693,7 +693,7 @@ public class VisualStudioBean
     // Takes the first config metric whose name, instance and target type match. If nothing
     // matches, iterator().next() throws NoSuchElementException, which the caller turns into
     // SCFException 30002.
-    return ((ObjectName)this.mBeanServer.queryNames(ObjectName.getInstance("jde:metricType=config,metricName=" + metricName + ",instanceName=" + this.parentServer.getInstanceName() + ",targetType=" + this.parentServer.getTargetType() + ",*"), null).iterator().next());
+    return this.mBeanServer.queryNames(ObjectName.getInstance("jde:metricType=config,metricName=" + metricName + ",instanceName=" + this.parentServer.getInstanceName() + ",targetType=" + this.parentServer.getTargetType() + ",*"), null).iterator().next();
   }
 
   /**
@@ -757,7 +757,7 @@ public class VisualStudioBean
             availableArch.add("2022");
         }
 
-        String[] result = (String[])availableArch.toArray(new String[availableArch.size()]);
+        String[] result = availableArch.toArray(new String[availableArch.size()]);
 
         return result;
     }

@@ -218,7 +218,7 @@ public class StandaloneWLS extends ManagedTarget implements IJ2EEServer {
 	private void updateTLSEntryInStartWeblogicScriptFile() {
 		final String FUNCTION_NAME = "updateTLSEntryInStartWeblogicScriptFile: ";
 		logger.log(Level.FINER, FUNCTION_NAME + "entering");
-		String tlsClientProtocol = (String) E1Agent.getAgent()
+		String tlsClientProtocol = E1Agent.getAgent()
 				.getAgentProperty("home.jdk.tls.client.protocols");
 
 		// proceed only if Server Manager is TLS enabled.

@@ -126,9 +126,9 @@ public class CriteriaHeaderCbImpl implements ICriteriaHeader, ICastorWrapper {
         }
         // Each date part is narrowed to short, so values outside the short range would wrap
         // around.
-        return new JDEDate((short)(thisCREHeader.getERPDate().getYear()),
-                           (short)(thisCREHeader.getERPDate().getMonth()),
-                           (short)(thisCREHeader.getERPDate().getDay()));
+        return new JDEDate(thisCREHeader.getERPDate().getYear(),
+                           thisCREHeader.getERPDate().getMonth(),
+                           thisCREHeader.getERPDate().getDay());
     }
 
     public void setLastChangeDate(JDEDate lastChangeDate) {

@@ -51,9 +51,9 @@ public class DSItemCbImpl implements IDSItem, ICastorWrapper {
 
 		// Both wrappers are built once here. The getters return these same instances until a
 		// setter replaces them.
-		dsoTo = (DataStructObject) com.drarirex.pt.e1.metadata.castorAccess.dsobj.DataStructObjectCbFactory.wrapDataStructObjectCBImpl
+		dsoTo = com.drarirex.pt.e1.metadata.castorAccess.dsobj.DataStructObjectCbFactory.wrapDataStructObjectCBImpl
 				                          (thisCastorObj.getDsObjTo());
-		dsoFrom = (DataStructObject) com.drarirex.pt.e1.metadata.castorAccess.dsobj.DataStructObjectCbFactory.wrapDataStructObjectCBImpl
+		dsoFrom = com.drarirex.pt.e1.metadata.castorAccess.dsobj.DataStructObjectCbFactory.wrapDataStructObjectCBImpl
 		                                  (thisCastorObj.getDsObjFrom());
 
 	}

@@ -921,7 +921,7 @@ public class SpecDBRepositoryImpl implements JDESpecDBRepository
                 props.put ("environment", loginInfo.getEnvironment ()); //$NON-NLS-1$
                 props.put ("role", loginInfo.getRole ()); //$NON-NLS-1$
 
-                ols = (ObjectLookupService)
+                ols =
                     ObjectLookupServiceLoader.findService (props);
             }
             else
@@ -1030,7 +1030,7 @@ public class SpecDBRepositoryImpl implements JDESpecDBRepository
                     props.put ("token", token);
                 }
 
-                ols = (ObjectLookupService)
+                ols =
                     ObjectLookupServiceLoader.findService (props);
             }
             else

@@ -167,7 +167,7 @@ public class OS400Utils {
 			logger.finest("File '"+targetFile.getAbsolutePath()+"' Permissions to follow:");
 			// remove all the targetUserPerms except the owner's
 			while(targetUserPerms.hasMoreElements()) {
-				UserPermission perm = (UserPermission) targetUserPerms.nextElement();
+				UserPermission perm = targetUserPerms.nextElement();
 				String user = perm.getUserID();
 				// The owner's authority is never removed or copied across, so the target owner
 				// keeps access to the file throughout the rewrite.
@@ -182,7 +182,7 @@ public class OS400Utils {
 			// Add all the userPerms except the target owner's
 			logger.finest("File '"+sourceFile.getAbsolutePath()+"' Permissions to follow:");
 			while(userPerms.hasMoreElements()) {
-				UserPermission perm = (UserPermission) userPerms.nextElement();
+				UserPermission perm = userPerms.nextElement();
 				String user = perm.getUserID();
 				if( !(user.equals(targetPerm.getOwner()) ))
 				{

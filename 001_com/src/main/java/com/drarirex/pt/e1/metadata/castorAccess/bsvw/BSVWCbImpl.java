@@ -583,7 +583,7 @@ public class BSVWCbImpl
 
 	public String[] getGTDataStructures()
 	{
-		return (String[])theView.getGT().toArray(new String[0]);
+		return theView.getGT().toArray(new String[0]);
 	}
 
 	public void addGTDataStructure(NID dataStructure)

@@ -245,7 +245,7 @@ public class FDABitmapStripCbImpl implements IFDABitmapStrip, IMarshaler, ICasto
 
     public short getImageCount() {
         // A missing count reads as 0, matching the setter that stores 0 as null.
-        return (Short) Optional.ofNullable(theBitmapStrip.getImageCount()).orElse((short) 0);
+        return Optional.ofNullable(theBitmapStrip.getImageCount()).orElse((short) 0);
     }
 
     public void setImageCount(short inImageCount) {

@@ -138,7 +138,7 @@ public class FDACheckBoxControlCbImpl extends FDAControlCbImpl implements IFDACh
      */
     public UnsignedInt getControlValue() {
         // A missing value reads as 0, matching the setter that stores 0 as null.
-        return new UnsignedInt((Long) Optional.ofNullable(getCheckBoxControl().getControlValue()).orElse(0L));
+        return new UnsignedInt(Optional.ofNullable(getCheckBoxControl().getControlValue()).orElse(0L));
     }
 
     /**

@@ -217,7 +217,7 @@ public class ERParamCbImpl implements IERParam, ICastorWrapper
         // In that case the ERPARAM is never changed and fromObject keeps its old value. The castor
         // object is set on the ERPARAM before fromObject is replaced, so an
         // IllegalArgumentException for a null castor object also leaves fromObject unchanged.
-        setDSOBJTypeInERParam( (Object) ( (ICastorWrapper) frmObj ).getCastorObject(), thisERParam );
+        setDSOBJTypeInERParam( ( (ICastorWrapper) frmObj ).getCastorObject(), thisERParam );
 
         this.fromObject = frmObj;
     }

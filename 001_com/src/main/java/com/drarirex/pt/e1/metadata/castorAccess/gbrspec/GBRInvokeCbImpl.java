@@ -235,71 +235,71 @@ public class GBRInvokeCbImpl extends GBRRecordCbImpl implements IGBRInvoke
 		// PrevBSTableColumn set yields BSTableColumn.
 		if (gbrInvoke.getDSOBJBSTableColumn() != null)
 		{
-			dsoBjType.setDSOBJBSTableColumn((DSOBJBSTableColumnType)gbrInvoke.getDSOBJBSTableColumn());
+			dsoBjType.setDSOBJBSTableColumn(gbrInvoke.getDSOBJBSTableColumn());
 		}
 		else if (gbrInvoke.getDSOBJPrevBSTableColumn() != null)
 		{
-			dsoBjType.setDSOBJPrevBSTableColumn((DSOBJBSTableColumnType)gbrInvoke.getDSOBJPrevBSTableColumn());
+			dsoBjType.setDSOBJPrevBSTableColumn(gbrInvoke.getDSOBJPrevBSTableColumn());
 		}
 		else if (gbrInvoke.getDSOBJCOMEventParam() != null)
 		{
-			dsoBjType.setDSOBJCOMEventParam((DSOBJCOMEventParam)gbrInvoke.getDSOBJCOMEventParam());
+			dsoBjType.setDSOBJCOMEventParam(gbrInvoke.getDSOBJCOMEventParam());
 		}
 		else if (gbrInvoke.getDSOBJConstant() != null)
 		{
-			dsoBjType.setDSOBJConstant((DSOBJConstant)gbrInvoke.getDSOBJConstant());
+			dsoBjType.setDSOBJConstant(gbrInvoke.getDSOBJConstant());
 		}
 		else if (gbrInvoke.getDSOBJDDefault() != null)
 		{
-			dsoBjType.setDSOBJDDefault((DSOBJDDefault)gbrInvoke.getDSOBJDDefault());				
+			dsoBjType.setDSOBJDDefault(gbrInvoke.getDSOBJDDefault());				
 		}
 		else if (gbrInvoke.getDSOBJERRef() != null)
 		{
-			dsoBjType.setDSOBJERRef((DSOBJERRef)gbrInvoke.getDSOBJERRef());
+			dsoBjType.setDSOBJERRef(gbrInvoke.getDSOBJERRef());
 		}
 		else if (gbrInvoke.getDSOBJExpression() != null)
 		{
-			dsoBjType.setDSOBJExpression((DSOBJExpression)gbrInvoke.getDSOBJExpression());
+			dsoBjType.setDSOBJExpression(gbrInvoke.getDSOBJExpression());
 		}
 		else if (gbrInvoke.getDSOBJFileIO() != null)
 		{
-			dsoBjType.setDSOBJFileIO((DSOBJFileIO)gbrInvoke.getDSOBJFileIO());
+			dsoBjType.setDSOBJFileIO(gbrInvoke.getDSOBJFileIO());
 		}
 		else if (gbrInvoke.getDSOBJFormControl() != null)
 		{
-			dsoBjType.setDSOBJFormControl((DSOBJFormControl)gbrInvoke.getDSOBJFormControl());
+			dsoBjType.setDSOBJFormControl(gbrInvoke.getDSOBJFormControl());
 		}
 		else if (gbrInvoke.getDSOBJFormat() != null)
 		{
-			dsoBjType.setDSOBJFormat((DSOBJFormat)gbrInvoke.getDSOBJFormat());
+			dsoBjType.setDSOBJFormat(gbrInvoke.getDSOBJFormat());
 		}
 		else if (gbrInvoke.getDSOBJGridColumn() != null)
 		{
-			dsoBjType.setDSOBJGridColumn((DSOBJGridColumnType)gbrInvoke.getDSOBJGridColumn());
+			dsoBjType.setDSOBJGridColumn(gbrInvoke.getDSOBJGridColumn());
 		}
 		else if (gbrInvoke.getDSOBJQBEGridColumn() != null)
 		{
-			dsoBjType.setDSOBJQBEGridColumn((DSOBJGridColumnType)gbrInvoke.getDSOBJQBEGridColumn());
+			dsoBjType.setDSOBJQBEGridColumn(gbrInvoke.getDSOBJQBEGridColumn());
 		}
 		else if (gbrInvoke.getDSOBJGridBuffColumn() != null)
 		{
-			dsoBjType.setDSOBJGridBuffColumn((DSOBJGridColumnType)gbrInvoke.getDSOBJGridBuffColumn());
+			dsoBjType.setDSOBJGridBuffColumn(gbrInvoke.getDSOBJGridBuffColumn());
 		}				
 		else if (gbrInvoke.getDSOBJHyperItem() != null)
 		{
-			dsoBjType.setDSOBJHyperItem((DSOBJHyperItem)gbrInvoke.getDSOBJHyperItem());
+			dsoBjType.setDSOBJHyperItem(gbrInvoke.getDSOBJHyperItem());
 		}
 		else if (gbrInvoke.getDSOBJInputColumn() != null)
 		{
-			dsoBjType.setDSOBJInputColumn((DSOBJInputColumn)gbrInvoke.getDSOBJInputColumn());
+			dsoBjType.setDSOBJInputColumn(gbrInvoke.getDSOBJInputColumn());
 		}
 		else if (gbrInvoke.getDSOBJInteger() != null)
 		{
-			dsoBjType.setDSOBJInteger((DSOBJInteger)gbrInvoke.getDSOBJInteger());
+			dsoBjType.setDSOBJInteger(gbrInvoke.getDSOBJInteger());
 		}
 		else if (gbrInvoke.getDSOBJLiteral() != null)
 		{
-			dsoBjType.setDSOBJLiteral((DSOBJLiteral)gbrInvoke.getDSOBJLiteral());
+			dsoBjType.setDSOBJLiteral(gbrInvoke.getDSOBJLiteral());
 
 			// check to see if there are any objects in the choice of DSOBJLiteral
 			if (gbrInvoke.getDSOBJLiteral().getDSOBJLiteralItem() != null)
@@ -317,83 +317,83 @@ public class GBRInvokeCbImpl extends GBRRecordCbImpl implements IGBRInvoke
 		}
 		else if (gbrInvoke.getDSOBJMember() != null)
 		{
-			dsoBjType.setDSOBJMember((DSOBJMember)gbrInvoke.getDSOBJMember());
+			dsoBjType.setDSOBJMember(gbrInvoke.getDSOBJMember());
 		}
 		else if (gbrInvoke.getDSOBJNID() != null)
 		{
-			dsoBjType.setDSOBJNID((DSOBJNID)gbrInvoke.getDSOBJNID());
+			dsoBjType.setDSOBJNID(gbrInvoke.getDSOBJNID());
 		}
 		else if (gbrInvoke.getDSOBJOutputColumn() != null)
 		{
-			dsoBjType.setDSOBJOutputColumn((DSOBJOutputColumn)gbrInvoke.getDSOBJOutputColumn());
+			dsoBjType.setDSOBJOutputColumn(gbrInvoke.getDSOBJOutputColumn());
 		}
 		else if (gbrInvoke.getDSOBJReportConstant() != null)
 		{
-			dsoBjType.setDSOBJReportConstant((DSOBJReportConstant)gbrInvoke.getDSOBJReportConstant());
+			dsoBjType.setDSOBJReportConstant(gbrInvoke.getDSOBJReportConstant());
 		}
 		else if (gbrInvoke.getDSOBJReportSection() != null)
 		{
-			dsoBjType.setDSOBJReportSection((DSOBJReportSection)gbrInvoke.getDSOBJReportSection());
+			dsoBjType.setDSOBJReportSection(gbrInvoke.getDSOBJReportSection());
 		}
 		else if (gbrInvoke.getDSOBJReportVariable() != null)
 		{
-			dsoBjType.setDSOBJReportVariable((DSOBJReportVariableType)gbrInvoke.getDSOBJReportVariable());
+			dsoBjType.setDSOBJReportVariable(gbrInvoke.getDSOBJReportVariable());
 		}
 		else if (gbrInvoke.getDSOBJPrevReportVariable() != null)
 		{
-			dsoBjType.setDSOBJPrevReportVariable((DSOBJReportVariableType)gbrInvoke.getDSOBJPrevReportVariable());
+			dsoBjType.setDSOBJPrevReportVariable(gbrInvoke.getDSOBJPrevReportVariable());
 		}
 		else if (gbrInvoke.getDSOBJSpecialValue() != null)
 		{
-			dsoBjType.setDSOBJSpecialValue((DSOBJSpecialValue)gbrInvoke.getDSOBJSpecialValue());
+			dsoBjType.setDSOBJSpecialValue(gbrInvoke.getDSOBJSpecialValue());
 		}
 		else if (gbrInvoke.getDSOBJStruct() != null)
 		{
-			dsoBjType.setDSOBJStruct((DSOBJStruct)gbrInvoke.getDSOBJStruct());
+			dsoBjType.setDSOBJStruct(gbrInvoke.getDSOBJStruct());
 		}
 		else if (gbrInvoke.getDSOBJSystemValue() != null)
 		{
-			dsoBjType.setDSOBJSystemValue((DSOBJSystemValue)gbrInvoke.getDSOBJSystemValue());
+			dsoBjType.setDSOBJSystemValue(gbrInvoke.getDSOBJSystemValue());
 		}
 		else if (gbrInvoke.getDSOBJSystemVariable() != null)
 		{
-			dsoBjType.setDSOBJSystemVariable((DSOBJSystemVariable)gbrInvoke.getDSOBJSystemVariable());
+			dsoBjType.setDSOBJSystemVariable(gbrInvoke.getDSOBJSystemVariable());
 		}
 		else if (gbrInvoke.getDSOBJTabPage() != null)
 		{
-			dsoBjType.setDSOBJTabPage((DSOBJTabPage)gbrInvoke.getDSOBJTabPage());
+			dsoBjType.setDSOBJTabPage(gbrInvoke.getDSOBJTabPage());
 		}
 		else if (gbrInvoke.getDSOBJTableColumn() != null)
 		{
-			dsoBjType.setDSOBJTableColumn((DSOBJTableColumn)gbrInvoke.getDSOBJTableColumn());
+			dsoBjType.setDSOBJTableColumn(gbrInvoke.getDSOBJTableColumn());
 		}
 		else if (gbrInvoke.getDSOBJTabularCell() != null)
 		{
-			dsoBjType.setDSOBJTabularCell((DSOBJTabularCell)gbrInvoke.getDSOBJTabularCell());
+			dsoBjType.setDSOBJTabularCell(gbrInvoke.getDSOBJTabularCell());
 		}
 		else if (gbrInvoke.getDSOBJTabularRow() != null)
 		{
-			dsoBjType.setDSOBJTabularRow((DSOBJTabularRow)gbrInvoke.getDSOBJTabularRow());
+			dsoBjType.setDSOBJTabularRow(gbrInvoke.getDSOBJTabularRow());
 		}
 		else if (gbrInvoke.getDSOBJText() != null)
 		{
-			dsoBjType.setDSOBJText((DSOBJText)gbrInvoke.getDSOBJText());
+			dsoBjType.setDSOBJText(gbrInvoke.getDSOBJText());
 		}	
 		else if (gbrInvoke.getDSOBJTextSub() != null)
 		{
-			dsoBjType.setDSOBJTextSub((DSOBJTextSub)gbrInvoke.getDSOBJTextSub());
+			dsoBjType.setDSOBJTextSub(gbrInvoke.getDSOBJTextSub());
 		}	
 		else if (gbrInvoke.getDSOBJTextVariable() != null)
 		{
-			dsoBjType.setDSOBJTextVariable((DSOBJTextVariable)gbrInvoke.getDSOBJTextVariable());
+			dsoBjType.setDSOBJTextVariable(gbrInvoke.getDSOBJTextVariable());
 		}	
 		else if (gbrInvoke.getDSOBJUndefined() != null)
 		{
-			dsoBjType.setDSOBJUndefined((DSOBJUndefined)gbrInvoke.getDSOBJUndefined());
+			dsoBjType.setDSOBJUndefined(gbrInvoke.getDSOBJUndefined());
 		}	
 		else if (gbrInvoke.getDSOBJVariable() != null)
 		{
-			dsoBjType.setDSOBJVariable((DSOBJVariable)gbrInvoke.getDSOBJVariable());
+			dsoBjType.setDSOBJVariable(gbrInvoke.getDSOBJVariable());
 		}			
 		return dsoBjType;
 	}

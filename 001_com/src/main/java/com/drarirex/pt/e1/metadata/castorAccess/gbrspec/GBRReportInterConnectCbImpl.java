@@ -142,7 +142,7 @@ public class GBRReportInterConnectCbImpl extends GBRRecordCbImpl implements IGBR
     public void setToSectionID(UnsignedInt ip_toSectionID)
     {
         // The argument must not be null.
-        thisGBRRI.setToSectionID((long)ip_toSectionID.toLong());
+        thisGBRRI.setToSectionID(ip_toSectionID.toLong());
     }
 
         public VersionDesc getVersionDesc()

@@ -53,7 +53,7 @@ public class RDAColumnCriterionCbImpl implements IRDAColumnCriterion, ICastorWra
         }
         // The wrapper shares the header held by the wrapped object, so edits through
         // getCriteriaSpec change that header directly.
-        creHeaderObj = new CriteriaHeaderCbImpl((CREHEADER) thisRDAColumnCriterion.getCREHEADER());
+        creHeaderObj = new CriteriaHeaderCbImpl(thisRDAColumnCriterion.getCREHEADER());
 
     }
 
