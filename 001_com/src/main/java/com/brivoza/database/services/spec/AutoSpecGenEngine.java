@@ -354,8 +354,7 @@ public class AutoSpecGenEngine {
 			builder.append("AutoSpecGen:Spec failure while accessing DR_FORM record for ");
 			builder.append(mAppName);
 			builder.append("!");
-			StringBuffer mymessage = builder;
-			sE1Logger.warn(53, mymessage.toString(), null, null, e);
+			sE1Logger.warn(53, builder.toString(), null, null, e);
 			success = false;
 		}finally{
 			if(null != specResult){
@@ -398,8 +397,7 @@ public class AutoSpecGenEngine {
 				builder.append(mRptName);
 				builder.append("-");
 				builder.append(mVersion);
-				StringBuffer  mymessage = builder;
-				sE1Logger.warn(53, mymessage.toString(), null, null, null);
+				sE1Logger.warn(53, builder.toString(), null, null, null);
             }else{
 				/* Normal spec error*/
 				throw new JDBException(e);
@@ -414,8 +412,7 @@ public class AutoSpecGenEngine {
 		buffer.append(mReportName);
 		buffer.append("|");
 		buffer.append(vName);
-		StringBuffer  mymessage = buffer;
-		sE1Logger.warn(53, mymessage.toString(), null, null, null);
+		sE1Logger.warn(53, buffer.toString(), null, null, null);
 	}
 
 	private String doF983051Record(JDBFieldMap jfm, String  mReportName) throws JDBException{
@@ -493,8 +490,7 @@ public class AutoSpecGenEngine {
 			StringBuffer builder = new StringBuffer();
 			builder.append("AutoSpecGen:F983051 error for ");
 			builder.append(mReport);
-			StringBuffer mymessage = builder;
-			sE1Logger.warn(53, mymessage.toString(), null, null, null);
+			sE1Logger.warn(53, builder.toString(), null, null, null);
 			throw new JDBException(e);
 		}finally{
 			if (null != js) {
@@ -506,8 +502,7 @@ public class AutoSpecGenEngine {
 					buffer.append("AutoSpecGen:");
 					buffer.append("ReportGenEngineMD.fetchVersionList() - ");
 					buffer.append("Error closing JDBj result set.  Error : ");
-					StringBuffer sb = buffer;
-			        sE1Logger.warn(53, sb.toString(), null, null, e);
+			        sE1Logger.warn(53, buffer.toString(), null, null, e);
 			    }
 			}
 		}
@@ -857,8 +852,7 @@ public class AutoSpecGenEngine {
 							StringBuffer builder = new StringBuffer();
 							builder.append("AutoSpecGen: Invalid Object type found!");
 							builder.append(objType.toString());
-							StringBuffer sb = builder;
-					        sE1Logger.warn(53, sb.toString(), null, null, null);
+					        sE1Logger.warn(53, builder.toString(), null, null, null);
 							return false;							
 					} 
 	
@@ -1252,8 +1246,7 @@ public class AutoSpecGenEngine {
 					builder.append("AutoSpecGen:");
 					builder.append("getListOfDDs() - ");
 					builder.append("Error closing JDBj result set.  Error : ");
-					StringBuffer sb = builder;
-			        sE1Logger.warn(53, sb.toString(), null, null, f);
+			        sE1Logger.warn(53, builder.toString(), null, null, f);
 			    }
 			}
 	    }
@@ -1300,8 +1293,7 @@ public class AutoSpecGenEngine {
 			builder.append("AutoSpecGen:List building terminated at ");
 			builder.append(nid);
 			builder.append(".");
-			StringBuffer sb = builder;
-			sE1Logger.warn(53, sb.toString(), null, null, f);
+			sE1Logger.warn(53, builder.toString(), null, null, f);
 			throw new JDBException(f);
 		}finally{
 			if(null != resultset){
@@ -1369,8 +1361,7 @@ public class AutoSpecGenEngine {
 			builder.append("AutoSpecGen:DB failure while fetching app ");
 			builder.append(appName);
 			builder.append(" from F9860!");
-			StringBuffer mymessage = builder;
-			sE1Logger.warn(53, mymessage.toString(), null, null, f);		
+			sE1Logger.warn(53, builder.toString(), null, null, f);		
             distinctCount = 0;
         }
         return ((distinctCount > 0) ? true : false);
@@ -1400,16 +1391,14 @@ public class AutoSpecGenEngine {
 				builder.append("AutoSpecGen:The application, ");
 				builder.append(appName);
 				builder.append(", does not have an ASVRHDR spec.");
-				StringBuffer mymessage = builder;
-				sE1Logger.warn(53, mymessage.toString(), null, null, null);
+				sE1Logger.warn(53, builder.toString(), null, null, null);
 			}
 		}catch(JDESpecException f){		/*catch for metadata sever exception.*/
 			StringBuffer builder = new StringBuffer();
 			builder.append("AutoSpecGen:Spec failure while accessing ASVRHDR record for ");
 			builder.append(appName);
 			builder.append("!");
-			StringBuffer  mymessage = builder;
-			sE1Logger.warn(53, mymessage.toString(), null, null, f);
+			sE1Logger.warn(53, builder.toString(), null, null, f);
  		}			/* End of try.*/
 		
 		return poName;
@@ -1438,8 +1427,7 @@ public class AutoSpecGenEngine {
 				builder.append(mRptName);
 				builder.append("_");
 				builder.append(mVers);
-				StringBuffer mymessage = builder;
-				sE1Logger.warn(53, mymessage.toString(), null, null, null);
+				sE1Logger.warn(53, builder.toString(), null, null, null);
 				throw new JDBException(e);
 			}
 
@@ -1465,8 +1453,7 @@ public class AutoSpecGenEngine {
 				builder.append("AutoSpecGen:Retrieving DR_REPORT record for report ");
 				builder.append(mName);
 				builder.append(" failed");
-				StringBuffer mymessage = builder;
-				sE1Logger.warn(53, mymessage.toString(), null, null, null);
+				sE1Logger.warn(53, builder.toString(), null, null, null);
 		    }else{
 				mRecord = mirda.getRDARecord();
 				IRDAReport mReport = (IRDAReport)mRecord;
@@ -1696,8 +1683,7 @@ public class AutoSpecGenEngine {
 			} else {
 				StringBuffer mybuilder = new StringBuffer();
 				mybuilder.append("JDBException in GenEngineUtil::buildNerList!");
-				StringBuffer  mymessage = mybuilder;
-				sE1Logger.warn(53, mymessage.toString(), null, null, e);
+				sE1Logger.warn(53, mybuilder.toString(), null, null, e);
 			}
 		} finally {
 			if (null != jdbrs) {
@@ -1826,8 +1812,7 @@ public class AutoSpecGenEngine {
 			StringBuffer buffer = new StringBuffer();
 			buffer.append("Invalid date found in F98826 table! ");
 			buffer.append(sqlDate);
-			StringBuffer sb = buffer;
-			sE1Logger.mandatory(53, sb.toString(), null, null, null);
+			sE1Logger.mandatory(53, buffer.toString(), null, null, null);
 		}
 	}
 
