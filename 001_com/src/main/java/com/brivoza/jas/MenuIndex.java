@@ -1781,7 +1781,7 @@ public class MenuIndex {
                                 }
                                 // The existence check also returns true when the lookup fails, so
                                 // an uncertain lookup never causes a duplicate insert.
-                                if (!recordExistsInDetaiTable(netManager, role, taskView, mParentTask, secured, mTaskName)) {
+                                if (!recordExistsInDetailTable(netManager, role, taskView, mParentTask, secured, mTaskName)) {
                                 	insertIntoDetailTable(netManager, role, taskView, mParentTask, secured, mTaskName, EMPTY, mLongName,
                                                       mOBNM, mFMNM, mVER, mOVRName, mTaskType, mPRSSeq, user, job, pid, mChildTask);
                                 	// defer folding
@@ -2066,7 +2066,7 @@ public class MenuIndex {
      * @param itemName the task name.
      * @return false only if the lookup succeeded and found no record.
      */
-    private static boolean recordExistsInDetaiTable(NetManager netManager, String role, String primaryGroup, String folder, boolean secured, String itemName) {
+    private static boolean recordExistsInDetailTable(NetManager netManager, String role, String primaryGroup, String folder, boolean secured, String itemName) {
         // The method starts from true and returns false only when an error-free query finds no
         // row. Any failure is treated as "exists", which suppresses the insert.
         boolean ok = true;

@@ -110,7 +110,7 @@ public class GridFileUtils
 
     
     /**
-    * Same as convertArrayToCsv() except the field delimeter is tabs.
+    * Same as convertArrayToCsv() except the field delimiter is tabs.
     */
     public final static String convertArrayToTabDelimited(String[][] array)
     {
@@ -196,7 +196,7 @@ public class GridFileUtils
                   buffer.append("\"");
               }
 
-              // append the delimeter if it is needed
+              // append the delimiter if it is needed
               if(c < (cols - 1))
               {
                   if(fileType == FILE_TYPE_CSV)
@@ -268,7 +268,7 @@ public class GridFileUtils
             return new String[0][0];
         }
         
-        String delimeter = ",";
+        String delimiter = ",";
         String data = null;
         if(avoidTrimming)
         {
@@ -368,7 +368,7 @@ public class GridFileUtils
             }
 
             if (fileType == FILE_TYPE_TAB)
-                delimeter = "\t";
+                delimiter = "\t";
             
             // attempt to determine if this is the end of a record
             if (data.length() == 0)
@@ -380,7 +380,7 @@ public class GridFileUtils
                 // keep track of num cols
                 numCols = getTheLargerOf(numCols, record.getFieldCount());
             }
-            else if ((data.charAt(0) == delimeter.charAt(0)))
+            else if ((data.charAt(0) == delimiter.charAt(0)))
             {
               // this likely is due to a comma
               // detected this when the length of the data is != 0
@@ -478,7 +478,7 @@ public class GridFileUtils
         {
             if (avoidTrimming)
             {
-                // continue the loop if character is a carriage return or if data is a different delimeter
+                // continue the loop if character is a carriage return or if data is a different delimiter
                 if(!(chars[index] == ((char)0x0D)) &&
                 (!(fileType == FILE_TYPE_CSV && chars[index] == ((char)0x09))))
                 {
@@ -487,7 +487,7 @@ public class GridFileUtils
             }
             else
             {
-                // continue the loop if character is a space/carriage return or if data is a different delimeter
+                // continue the loop if character is a space/carriage return or if data is a different delimiter
                 if(!(chars[index] == ' ' || chars[index] == ((char)0x0D)) &&
                 (!(fileType == FILE_TYPE_CSV && chars[index] == ((char)0x09))))
                 {

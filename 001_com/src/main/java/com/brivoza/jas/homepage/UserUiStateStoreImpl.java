@@ -197,7 +197,7 @@ public class UserUiStateStoreImpl implements UserUiStateStore, Serializable {
 		Element parentElement = null;
 		Element stateElement = null;
 		Element deviceSpecificElements = null;
-		boolean isDeviceSepcificElement = false;
+		boolean isDeviceSpecificElement = false;
 		// make sure deviceSpecificElements element exists or not
 		NodeList deviceSpecificElementNl = uiStateDoc.getElementsByTagName("deviceSpecificElements");
 		deviceSpecificElements = (Element) deviceSpecificElementNl.item(0);
@@ -210,11 +210,11 @@ public class UserUiStateStoreImpl implements UserUiStateStore, Serializable {
 				NodeList stateElementNl = parentElement.getElementsByTagName(stateElementName);
 				stateElement = (Element) stateElementNl.item(0);
 				if (stateElement != null) {
-					isDeviceSepcificElement = true;
+					isDeviceSpecificElement = true;
 				}
 			}
 		}
-		return isDeviceSepcificElement;
+		return isDeviceSpecificElement;
 	}
 	
 	/**

@@ -28,8 +28,8 @@ public final class DigestMD5ServerCallbackHandler implements CallbackHandler
     private Properties proxyDb;
     private Method userPwdMethod1;
     private Method userPwdMethod2;
-    private Object userMannagerObject1;
-    private Object userMannagerObject2;
+    private Object userManagerObject1;
+    private Object userManagerObject2;
     
     /**
      * Returns the password of the given user from the agent's 
@@ -43,22 +43,22 @@ public final class DigestMD5ServerCallbackHandler implements CallbackHandler
     {
         Class  c  = Class.forName("com.brivoza.mgmt.security.UserManager");
         Method m1 = c.getMethod("getInstance", (Class[]) null);
-        if (userMannagerObject1 == null || userPwdMethod1 == null) {
+        if (userManagerObject1 == null || userPwdMethod1 == null) {
             userPwdMethod1 = c.getMethod("getEncryptedPasswordForUser", new Class[]{String.class});
-            userMannagerObject1 = m1.invoke(null, (Object[]) null);
+            userManagerObject1 = m1.invoke(null, (Object[]) null);
         }
-        if (userMannagerObject2 == null || userPwdMethod2 == null) {
+        if (userManagerObject2 == null || userPwdMethod2 == null) {
             userPwdMethod2 = c.getMethod("getEncryptedPasswordForUser", new Class[]{String.class, String.class});
-            userMannagerObject2  = m1.invoke(null, (Object[]) null);
+            userManagerObject2  = m1.invoke(null, (Object[]) null);
         }
         String password = null;
         if(principal.equals("jde_admin")) 
         {
-            password = (String)userPwdMethod1.invoke(userMannagerObject1, new String[]{principal});
+            password = (String)userPwdMethod1.invoke(userManagerObject1, new String[]{principal});
             password = E1AgentUtils.DecodeBufferV1(password);
         } 
         else if(principal.equals("dummy")) 
-            password = (String)userPwdMethod2.invoke(userMannagerObject2, new String[]{"jde_admin", "2"}); 
+            password = (String)userPwdMethod2.invoke(userManagerObject2, new String[]{"jde_admin", "2"}); 
         return password;
     }
     

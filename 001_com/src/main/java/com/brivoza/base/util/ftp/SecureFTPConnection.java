@@ -55,7 +55,7 @@ public class SecureFTPConnection implements IFTPConnection
 	String mUsername = "";
 	String mPassword = "";
 	int mServerPort = 22;
-	String mKnwonHosts = "";
+	String mKnownHosts = "";
 	String mPrvKey = "";
 	String mPassphrase = "";
 	int mConnectionTimeout = 20000; 
@@ -74,7 +74,7 @@ public class SecureFTPConnection implements IFTPConnection
 		this.mServerPort = pServerport;
 		mUsername = pUserName;
 		mPassword = pPassword;
-		mKnwonHosts = pKnownHostsFile;
+		mKnownHosts = pKnownHostsFile;
 		mConnectionTimeout = pConnectionTimeout;
 		mConnected = false;
 	}
@@ -85,7 +85,7 @@ public class SecureFTPConnection implements IFTPConnection
 		mUsername = pUserName;
 		mPrvKey = pPrivateKey;
 		mPassphrase = pPassphrase;
-		mKnwonHosts = pKnownHostsFile;
+		mKnownHosts = pKnownHostsFile;
 		mConnectionTimeout = pConnectionTimeout;
 		mConnected = false;
 	}
@@ -121,9 +121,9 @@ public class SecureFTPConnection implements IFTPConnection
 			}
 
 			// if the known hosts is provided, verify the server host key against it
-			if (mKnwonHosts.length() > 0) 
+			if (mKnownHosts.length() > 0) 
 			{
-				KnownHostsServerKeyVerifier knownHostsServerKeyVerifier = new KnownHostsServerKeyVerifier(RejectAllServerKeyVerifier.INSTANCE, Paths.get(mKnwonHosts));
+				KnownHostsServerKeyVerifier knownHostsServerKeyVerifier = new KnownHostsServerKeyVerifier(RejectAllServerKeyVerifier.INSTANCE, Paths.get(mKnownHosts));
 				mSshClient.setServerKeyVerifier(knownHostsServerKeyVerifier);
 			}
 

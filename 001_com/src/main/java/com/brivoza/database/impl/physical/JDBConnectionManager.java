@@ -771,7 +771,7 @@ public class JDBConnectionManager {
         // created using UCPPoolDataSource
         String dbURL = connectionParams.getConnectString();
         Connection conn = null;
-        Properties connectionProperies = connectionParams.getConnectionProperties(dbUserName, dbUserPassword);
+        Properties connectionProperties = connectionParams.getConnectionProperties(dbUserName, dbUserPassword);
         boolean supportsTopRows = false;
         boolean isTopRowSQLServer = false;
 
@@ -788,7 +788,7 @@ public class JDBConnectionManager {
         try {
             if (null == poolDataSource) {
                 // UCP pool data source is not available to get connection so use DriverManager
-                conn = DriverManager.getConnection(dbURL, connectionProperies);
+                conn = DriverManager.getConnection(dbURL, connectionProperties);
                 if (sE1Logger.isDebug()) {
                     sE1Logger.debug(23, "createNewConnection : created connection using DriverManager.getConnection " +
                                          conn +

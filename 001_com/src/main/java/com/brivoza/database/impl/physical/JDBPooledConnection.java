@@ -86,7 +86,7 @@ public class JDBPooledConnection extends ConnectionDecorator implements Connecti
 		String[] pPoolKey,
 		boolean pCachePreparedStatements,
 		int pInitialCacheSize,
-		int pMaxPreparedStatmentCount,
+		int pMaxPreparedStatementCount,
 		BaseCacheStatistics pBaseCacheStatistics,
 		Counter pTotalCachedStatements,
 		boolean pAllowTopRows,
@@ -100,7 +100,7 @@ public class JDBPooledConnection extends ConnectionDecorator implements Connecti
 		mPpoolKey = pPoolKey;
 		mCachePreparedStatements = pCachePreparedStatements;
 		mPreparedStatementMap =
-			new FiniteHashMap(pInitialCacheSize, pMaxPreparedStatmentCount);
+			new FiniteHashMap(pInitialCacheSize, pMaxPreparedStatementCount);
 
 		mCacheStatistics = pBaseCacheStatistics;
 		mTotalCachedStatements = pTotalCachedStatements;

@@ -43,7 +43,7 @@ public class AutoSpecGenerator implements Runnable {
 	private static AutoSpecGenEngine mAutoSpecGenEngine = null;
 	private static ThreadPoolExecutor executor = null;
 	private static AutoSpecGenerator autoSpecGen = null;
-	private static boolean isInitailized = false;
+	private static boolean isInitialized = false;
 
 	// Max Objects assigned to a thread
 	private static final int maxObjectSize = 100;
@@ -165,7 +165,7 @@ public class AutoSpecGenerator implements Runnable {
 			if (!AutoSpecGenEngine.isSOObjectChanged()) {
 				AutoSpecGenEngine.setSqlDate(LocalDateTime.now().minusDays(1).format(mDateFormatter));
 			}
-			isInitailized = true;
+			isInitialized = true;
 		} catch (Exception e) {
 			throw new JDBException(e);
 		}
@@ -182,10 +182,10 @@ public class AutoSpecGenerator implements Runnable {
 
 		while (true) {
 			try {
-				// The whole state is rebuilt only while isInitailized is false. Any handles left
+				// The whole state is rebuilt only while isInitialized is false. Any handles left
 				// from an earlier failed attempt are closed and signed off first, so each retry
 				// starts from fresh connections instead of stacking them.
-				if (!AutoSpecGenerator.isInitailized) {
+				if (!AutoSpecGenerator.isInitialized) {
 					if (AutoSpecGenerator.specAccess != null) {
 						AutoSpecGenerator.specAccess.close();
 					}
@@ -202,16 +202,16 @@ public class AutoSpecGenerator implements Runnable {
 			} catch (JDBException e) {
 				// A failed init leaves the flag false, so the next pass through the loop, one
 				// polling interval later, retries the whole setup.
-				isInitailized = false;
+				isInitialized = false;
 				sE1Logger.mandatory(53, "AutoSpecGen: initialization failed", null, null,
 						e);
 			}
 			try {
 				boolean changesAvailable = true;
 
-				// When init has not succeeded, changesAvailable stays true, but the isInitailized
+				// When init has not succeeded, changesAvailable stays true, but the isInitialized
 				// check on the next test still skips all work for this pass.
-				if (isInitailized && !AutoSpecGenEngine.isSOObjectChanged()) {
+				if (isInitialized && !AutoSpecGenEngine.isSOObjectChanged()) {
 
 					// The package check runs only while no change is pending. If a change is
 					// already flagged, the query is skipped and generation goes ahead.
@@ -220,7 +220,7 @@ public class AutoSpecGenerator implements Runnable {
 							AutoSpecGenEngine.getPathCode(), AutoSpecGenEngine.getSqlDate());
 				}
 
-				if (isInitailized && changesAvailable) {
+				if (isInitialized && changesAvailable) {
 
 					// We have remove Package name from PkgNameTable for the user
 					// if new changes are available

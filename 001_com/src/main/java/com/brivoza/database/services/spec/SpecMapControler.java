@@ -724,7 +724,7 @@ public class SpecMapControler {
         mState.setSOManifest(currentManifest);
 
         this.clearAllMemory();
-        this.logSynchonized();
+        this.logSynchronized();
       }
 
     } else {
@@ -739,7 +739,7 @@ public class SpecMapControler {
           "---------- Current  serialized objects ----------");
 
       mState.setSOManifest(currentManifest);
-      this.logSynchonized();
+      this.logSynchronized();
     }
 
     // Stay in pre-deployment if a deployment is about to start.
@@ -788,7 +788,7 @@ public class SpecMapControler {
       if (mState.getStatus().toShort() != 6) {
         mState.setStatus(SpecMapControlerStatus.SYNCHRONIZED);
       }
-      this.logSynchonized();
+      this.logSynchronized();
 
     } catch (JDBException e) {
       throw new SpecMapTransientException(
@@ -843,7 +843,7 @@ public class SpecMapControler {
       if (mState.getStatus().toShort() != 6) {
         mState.setStatus(SpecMapControlerStatus.SYNCHRONIZED);
       }
-      this.logSynchonized();
+      this.logSynchronized();
 
     } catch (JDBException e) {
       throw new SpecMapTransientException("Update a SerializedObjectManifest",
@@ -1029,7 +1029,7 @@ public class SpecMapControler {
     sE1Logger.mandatory(23, buffer.toString(), null, null, null);
   }
 
-  private void logSynchonized() {
+  private void logSynchronized() {
     sE1Logger.mandatory(23,
         "Discovery: The system is now in sync with the deployed package.", null,
         null, null);

@@ -2505,13 +2505,13 @@ public class ConfigPropertiesManager extends NotificationBroadcasterSupport impl
 						   cluster_srv_objName = (String)iter.next();
 						   try {
 						   appName = ObjectName.getInstance(cluster_srv_objName);
-						   File targetDeletFile = scriptingLibraryLocation(appName);
+						   File targetDeleteFile = scriptingLibraryLocation(appName);
 
-						   if(!targetDeletFile.exists()) return;
+						   if(!targetDeleteFile.exists()) return;
 					   
-						if (null != targetDeletFile) {
-									logger.log(Level.INFO,"Path to " + name + " is " + targetDeletFile.getAbsolutePath());
-									File target = new File(targetDeletFile, name);
+						if (null != targetDeleteFile) {
+									logger.log(Level.INFO,"Path to " + name + " is " + targetDeleteFile.getAbsolutePath());
+									File target = new File(targetDeleteFile, name);
 									logger.log(Level.INFO, "Target is " + target.getAbsolutePath());
 									if (target.exists() && target.delete()) {
 										logger.log(Level.INFO,  "File" + name + " is deleted successfully! from " + target.getAbsolutePath());

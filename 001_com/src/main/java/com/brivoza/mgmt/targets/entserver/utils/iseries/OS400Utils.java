@@ -688,9 +688,9 @@ public class OS400Utils {
 		try {
 			logger.log(Level.INFO, "Attempting to delete IFS directory: "
 							+ dirPath);
-			boolean sucess = recursiveIFSDelete(ifsFile);
+			boolean success = recursiveIFSDelete(ifsFile);
 
-			if (!sucess) {
+			if (!success) {
 				String errMsg = "Deleting the directory '" + ifsFile.getAbsolutePath() + "' failed";
 				logger.log(Level.SEVERE, errMsg);
 				throw new Exception("Delete IFS dir '"+ ifsFile.getAbsolutePath()+"' failed!");
@@ -742,9 +742,9 @@ public class OS400Utils {
 			IFSFile[] ifsFiles = ifsFile.listFiles();
 
 			for (int i = 0; i < ifsFiles.length; i++) {
-				boolean sucess = recursiveIFSDelete(ifsFiles[i]);
+				boolean success = recursiveIFSDelete(ifsFiles[i]);
 
-				if (!sucess) {
+				if (!success) {
 					String errMsg = "Cleaning the directory '" + ifsFile.getAbsolutePath() + "' failed";
 					logger.log(Level.SEVERE, errMsg);
 					throw new Exception("Clean IFS dir failed!");
@@ -1307,7 +1307,7 @@ public class OS400Utils {
 	 * read back so that its first line can be dropped. The current file is never searched for
 	 * lines it already holds, so calling this twice appends the same text twice.
 	 */
-	public boolean mergeFilesAS400(String currentFilePath,String tenplateFilePath) throws Exception
+	public boolean mergeFilesAS400(String currentFilePath,String templateFilePath) throws Exception
 	{
 		IFSTextFileOutputStream out = null;
 		IFSFile currentFile = new IFSFile (as400, currentFilePath);
@@ -1324,7 +1324,7 @@ public class OS400Utils {
 			throw new Exception (s);
 		}
 		//the template file only needs to exist and be readable
-		IFSFile templateFile = new IFSFile (as400, tenplateFilePath);
+		IFSFile templateFile = new IFSFile (as400, templateFilePath);
 		if (!templateFile.exists())
 		{
 			String s= ("Unable to modify the Apache configuration file '"+ templateFile.getAbsolutePath()+"'. It does not exist.");
