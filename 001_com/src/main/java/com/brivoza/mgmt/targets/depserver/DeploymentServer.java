@@ -9759,7 +9759,7 @@ public class DeploymentServer extends ManagedTarget
 	 * multi-foundation flag and the new component bitness.
 	 */
 	private String detectActionOnComponentPOST924(String m_multiFoundation, boolean m_currentSysMode, boolean m_newSysMode,
-			String m_newSysRerease, String m_currentSysRealease) throws Exception {
+			String m_newSysRelease, String m_currentSysRelease) throws Exception {
 		logger.log(Level.FINE, "Compare the bitness of the installed system and the new components with one of them being 9.2.4.");
 		String trValue = "0";
 		int trJREValue = 0;
@@ -9783,8 +9783,8 @@ public class DeploymentServer extends ManagedTarget
 
 						// When the installed 64-bit system is itself pre-924, neither inner branch
 						// runs and the result stays at its initial "0".
-						if (!isDownloadPre924(m_currentSysRealease)) { // 924 or >
-							if (!isDownloadPre924(m_newSysRerease)) { // >= 924
+						if (!isDownloadPre924(m_currentSysRelease)) { // 924 or >
+							if (!isDownloadPre924(m_newSysRelease)) { // >= 924
 								logger.log(Level.FINE,
 										"Release E920, current system is 64-bit 924 or >, "
 												+ "Installing 64-bit 924 or > component. Return 0.");
@@ -9941,7 +9941,7 @@ public class DeploymentServer extends ManagedTarget
 						setMultiFoundation("2");
 					} else {
 						// INSTALL =64bit 924 or >;
-						if (!isDownloadPre924(m_newSysRerease)) {
+						if (!isDownloadPre924(m_newSysRelease)) {
 							// before 924 the check is skipped, trValue ==14;
 							String multiFoundation = "1";
 							setMultiFoundation("1");

@@ -28,7 +28,7 @@ public class WOSecurityEntryEditor extends WOSecurityEntry
 			String reportCode,
 			String accessLevel,
 			String reserveAbility,
-			String createPersonolize,
+			String createPersonalize,
 			String canShare
 	)
 	{
@@ -43,7 +43,7 @@ public class WOSecurityEntryEditor extends WOSecurityEntry
 
 		// Each flag is true only for the exact string "1". A null argument throws
 		// NullPointerException, and padded values such as " 1" count as false.
-		if (createPersonolize.equals("1"))
+		if (createPersonalize.equals("1"))
 		{
 			mCanCreatePersonal = true;
 		}
