@@ -44,8 +44,8 @@ public class JdeMsg {
 	 * Starts with an empty packet list; packets are written in insertion order and their index is
 	 * passed to each packet's write.
 	 */
-	public JdeMsg(int msgType, int msgRange, int msgFlags) {
-		msgHdr = new JdeMsgHdr(msgType, msgRange, msgFlags);
+	public JdeMsg(int msgType, int msgFlags, int msgRange) {
+		msgHdr = new JdeMsgHdr(msgType, msgFlags, msgRange);
 		packets = new java.util.Vector();
 	}
 
@@ -55,24 +55,24 @@ public class JdeMsg {
 	public JdeMsg(
 		JdeMsg srcMsg,
 		int msgType,
-		int msgRange,
-		int msgFlags) {
-		this(msgType, msgRange, msgFlags);
+		int msgFlags,
+		int msgRange) {
+		this(msgType, msgFlags, msgRange);
 		setKernelPID(srcMsg.getKernelPID());
 	}
 	
 	public JdeMsg(
 		int kernelPID,
 		int msgType,
-		int msgRange,
-		int msgFlags) {
-		this(msgType, msgRange, msgFlags);
+		int msgFlags,
+		int msgRange) {
+		this(msgType, msgFlags, msgRange);
 		setKernelPID(kernelPID);
 	}
 
 	// Constructor for the server listener
-	public JdeMsg(int msgType, int msgRange, int msgFlags, JdeSocket js) {
-		msgHdr = new JdeMsgHdr(msgType, msgRange, msgFlags);
+	public JdeMsg(int msgType, int msgFlags, int msgRange, JdeSocket js) {
+		msgHdr = new JdeMsgHdr(msgType, msgFlags, msgRange);
 		packets = new java.util.Vector();
 		jdeSoc = js;
 	}
