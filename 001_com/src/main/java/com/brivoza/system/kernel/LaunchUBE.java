@@ -971,7 +971,7 @@ public class LaunchUBE
 		// Field order here is what the classic server expects: format flag, code page, UBEVar,
 		// token and host, spec install, print info, RI, PO, audit, submit id, and storage schema
 		// last.
-		JdeMsg msg = new JdeMsg(JDEMSGLAUNCHUBE, 2, 0);
+		JdeMsg msg = new JdeMsg(JDEMSGLAUNCHUBE, JdeMsg.nUserData, 0);
 		msg.addUnicodeData("1");                    // used to be formating flag.
                                                     // leave set to 1 so that the server knows how to interpret the string being passed
 
@@ -1048,7 +1048,7 @@ public class LaunchUBE
         JdeNetOutputStream jdeOutStream = getJdeNetOutputStream();
 		// The extended message moves the storage schema and a RESERVED field up front, and fills
 		// every optional slot with DONOTUSE, so the server can read fields by position.
-		JdeMsg msg = new JdeMsg(JDEMSGLAUNCHUBEEX, 2, 0);
+		JdeMsg msg = new JdeMsg(JDEMSGLAUNCHUBEEX, JdeMsg.nUserData, 0);
 		msg.addUnicodeData("1");                            // used to be formating flag.
                                                             // leave set to 1 so that the server knows how to interpret the string being passed
 
@@ -1469,7 +1469,7 @@ public class LaunchUBE
 
   		// A log request goes out as a PDF-file message, and the appended log type tells the server
   		// which file is wanted.
-  		JdeMsg msg = new JdeMsg(msgType,2,0);
+  		JdeMsg msg = new JdeMsg(msgType,JdeMsg.nUserData,0);
 		msg.addUnicodeData("1");            			// add dummy format flag
 		msg.addUnicodeData(codePage);
 		msg.addUnicodeData(host);						// add host
@@ -1670,7 +1670,7 @@ public class LaunchUBE
 			sE1Logger.debug(3, "execute LaunchUBE work with job", null, null, null);
 		}
 
-	   	JdeMsg msg = new JdeMsg(messageType,2,0);
+	   	JdeMsg msg = new JdeMsg(messageType,JdeMsg.nUserData,0);
 	   	// first add the format flag
 	   	msg.addUnicodeData(TABLE_CONVERSION_UBE);
 	   	// second add the code page flag

@@ -353,7 +353,7 @@ public class RemoteEnv
                     }
                 }
                 if ( !oneUser )
-                    msg = new JdeMsg(JDEMSGINITREMOTEENVTOKEN, 2, 0 );
+                    msg = new JdeMsg(JDEMSGINITREMOTEENVTOKEN, JdeMsg.nUserData, 0 );
             }
             else
             {
@@ -362,7 +362,7 @@ public class RemoteEnv
         }
         else // original code
         {
-            msg = new JdeMsg(JDEMSGINITREMOTEENVTOKEN, 2, 0 );
+            msg = new JdeMsg(JDEMSGINITREMOTEENVTOKEN, JdeMsg.nUserData, 0 );
         }
 
         //
@@ -549,7 +549,7 @@ public class RemoteEnv
 
         freeAllUsers( false );              //  free each remoteUser
 
-        JdeMsg closemsg = new JdeMsg( msg, 905, 2, 0 );
+        JdeMsg closemsg = new JdeMsg( msg, 905, JdeMsg.nUserData, 0 );
         closemsg.addData( handle );
         handle = null;
 

@@ -550,7 +550,7 @@ public class XmlpReportProcessor
 	}
 
 	private JdeMsg buildRetrieveObjectMsg(String objectName, String objectPath) {
-		JdeMsg jdeMsg = new JdeMsg(JDEMSG_SENDRDOUTPUT_SYNC, 2, 0);
+		JdeMsg jdeMsg = new JdeMsg(JDEMSG_SENDRDOUTPUT_SYNC, JdeMsg.nUserData, 0);
 
 		jdeMsg.addUnicodeData(objectName);	//Object filename to download.
 		jdeMsg.addUnicodeData(objectPath);	//Path to save the file.
@@ -570,7 +570,7 @@ public class XmlpReportProcessor
 		throws IOException, JdeNetException {
 		
 		JdeNetOutputStream	ntwOut	= getJdeNetOutputStream();
-		JdeMsg 			jdeMsg = new JdeMsg(JDEMSG_REPUBLISH_XMLP_WEB, 2, 0);
+		JdeMsg 			jdeMsg = new JdeMsg(JDEMSG_REPUBLISH_XMLP_WEB, JdeMsg.nUserData, 0);
 		
 		// The fields are appended in the order the server reads them, so any reordering breaks the
 		// request.
@@ -594,7 +594,7 @@ public class XmlpReportProcessor
 	private JdeMsg buildExecuteReportMsg(String reportName, String hostString, String versionNum, String environment,
 		String format, String language, String templateName) {
 		
-		JdeMsg jdeMsg = new JdeMsg(JDEMSG_XMLP_EXECUTE_REPORT_SYNC, 2, 0);
+		JdeMsg jdeMsg = new JdeMsg(JDEMSG_XMLP_EXECUTE_REPORT_SYNC, JdeMsg.nUserData, 0);
 		
 		jdeMsg.addUnicodeData(reportName);	//Report Name
 		jdeMsg.addUnicodeData(hostString);	//Host

@@ -306,7 +306,7 @@ public class SecurityServerProxyImpl extends NotificationBroadcasterSupport
 		boolean returnPconFlag = true;
 		JdeMsg jdemsg = null;
 		jdemsg = new JdeMsg(553,
-				2, 0);
+				JdeMsg.nUserData, 0);
 		for (int i = 0; i < 3; ++i)
 		{
 			try
@@ -501,7 +501,7 @@ public class SecurityServerProxyImpl extends NotificationBroadcasterSupport
 				else
 				{
 					pHandle = new SecMsgHandle(new JdeMsg(pHandle.getJdeMsg(), pMsgCode,
-							2, 0), pHandle.getHost(), pHandle.getPort());
+							JdeMsg.nUserData, 0), pHandle.getHost(), pHandle.getPort());
 					if (pMsgCode == 555
 							|| pMsgCode == 586)
 					{
@@ -1062,7 +1062,7 @@ public class SecurityServerProxyImpl extends NotificationBroadcasterSupport
 	private boolean validateExternalUser(String pUserName, String pPassword,
 			int pMsgType) throws SecurityServerException
 	{
-		JdeMsg jdemsg = new JdeMsg(pMsgType, 2, 0);
+		JdeMsg jdemsg = new JdeMsg(pMsgType, JdeMsg.nUserData, 0);
 		jdemsg.addData(pUserName);
 		jdemsg.addData(pPassword);
 		JdeSocket pcon = null;
@@ -1356,7 +1356,7 @@ public class SecurityServerProxyImpl extends NotificationBroadcasterSupport
 			String pConfiguration) throws SecurityServerException
 	{
 		JdeMsg jdemsg = null;
-		jdemsg = new JdeMsg(567, 2,
+		jdemsg = new JdeMsg(567, JdeMsg.nUserData,
 				0);
 		jdemsg.addUnicodeData(pUserName);
 		// The password is sent NUL-terminated and encrypted, between the user name and the
@@ -1444,7 +1444,7 @@ public class SecurityServerProxyImpl extends NotificationBroadcasterSupport
 		JdeMsg jdemsg = null;
 		byte[] buf = null;
 		jdemsg = new JdeMsg(571,
-				2, 0);
+				JdeMsg.nUserData, 0);
 		String token = pToken.getToken() + '\0';
 		try
 		{
@@ -1850,7 +1850,7 @@ public class SecurityServerProxyImpl extends NotificationBroadcasterSupport
 			byte[] pKey) throws SecurityServerException
 	{
 		JdeMsg jdemsg = null;
-		jdemsg = new JdeMsg(572, 2,
+		jdemsg = new JdeMsg(572, JdeMsg.nUserData,
 				0);
 		jdemsg.addUnicodeData(pUserName);
 		String pwd = pPassword + '\0';
@@ -1880,7 +1880,7 @@ public class SecurityServerProxyImpl extends NotificationBroadcasterSupport
 		JdeMsg jdemsg = null;
 		byte[] buf = null;
 		jdemsg = new JdeMsg(573,
-				2, 0);
+				JdeMsg.nUserData, 0);
 		String token = pToken.getToken() + '\0';
 		try
 		{
