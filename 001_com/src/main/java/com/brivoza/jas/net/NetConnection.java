@@ -405,12 +405,8 @@ public class NetConnection implements NetConstants {
 		h.put("ROLE", role.trim().toUpperCase());
 		h.put("LOGINTYPE", loginType);
 		
-		Object param = h;
-
-		Object req = new Object[] { null, param };
-
 		Object result = callJAS("com.brivoza.jas.JDESignon", "jdeSignon",
-				(Object[]) req);
+				new Object[] { null, h });
 		return result;
 
 	}
@@ -461,10 +457,8 @@ public class NetConnection implements NetConstants {
 		h.put("LOGINTYPE", loginType);
 		h.put("REMOTEHOST", hostname);
 
-		Object param = h;
-		Object req = new Object[] { null, param };
 		Object result = callJAS("com.brivoza.jas.JDESignon", "jdeSignon",
-				(Object[]) req);
+				new Object[] { null, h });
 		return result;
 	}
 
@@ -486,12 +480,8 @@ public class NetConnection implements NetConstants {
 		h.put("ENVIRONMENT", env.trim().toUpperCase());
 		h.put("ROLE", role.trim().toUpperCase());
 		h.put("LOGINTYPE", loginType);
-		Object param = h;
-
-		Object req = new Object[] { null, param };
-
 		Object result = callJAS("com.brivoza.jas.JDESignon", "jdeSignon",
-				(Object[]) req);
+				new Object[] { null, h });
 		return result;
 	}
 
@@ -530,10 +520,8 @@ public class NetConnection implements NetConstants {
 		h.put("ROLE", role.trim().toUpperCase());
 		h.put("LOGINTYPE", loginType);
 		h.put("REMOTEHOST", hostname);
-		Object param = h;
-		Object req = new Object[] { null, param };
 		Object result = callJAS("com.brivoza.jas.JDESignon", "jdeSignon",
-				(Object[]) req);
+				new Object[] { null, h });
 		return result;
 	}
 
