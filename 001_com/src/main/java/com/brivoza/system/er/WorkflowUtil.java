@@ -46,7 +46,7 @@ public class WorkflowUtil
   public JdeMsg jdeNetXMLRemoteProcedureCall(String system_function)
   {
     sE1Logger.severe(5,system_function,null,null, null);
-    JdeMsg setup = new JdeMsg(4008, JdeMsg.nUserData, (short)0);
+    JdeMsg setup = new JdeMsg(4008, JdeMsg.nUserData, 0);
     // Header order is token, environment, role, then function and package; the kernel reads the
     // fields by position.
     addHeaderData(setup);
