@@ -521,20 +521,20 @@ public class AutoSpecGenEngine {
 
 		int k = 0;	/* Index variable */
 
-		Vector tmofp = null;	/* local */
+		Vector versionList = null;	/* local */
 
 		try{
 			// The report is counted, and its REPORT_INFO entry added, even when no valid version
 			// is found or the version lookup fails.
 			mNumberOfRep++;			
-			tmofp = fetchVrsnList(mRpt);
+			versionList = fetchVrsnList(mRpt);
 			/* Report info */
 			mReportList.add(new SpecReference(mRpt,SpecType.REPORT_INFO));
 			// Each valid version gives five references named "report-version". For example, report
 			// R0010P with version XJDE0001 gives "R0010P-XJDE0001" as print info, licensing, job
 			// queue, sequence and selection.
-			for(k=0;k<tmofp.size();k++){
-				 mVersion = (String)tmofp.elementAt(k);
+			for(k=0;k<versionList.size();k++){
+				 mVersion = (String)versionList.elementAt(k);
 				 /* Capture print info*/
 				 StringBuffer builder = new StringBuffer();
 				 builder.append(mRpt);
@@ -1405,9 +1405,9 @@ public class AutoSpecGenEngine {
 	}		/* End of the Method*/
 	
 					
-	private IRDA getRptSpecRecord(String mRptName,String mVers,IRDA tireda) throws JDBException{
+	private IRDA getRptSpecRecord(String mRptName,String mVers,IRDA knownRecord) throws JDBException{
 		
-		IRDA irda = tireda;
+		IRDA irda = knownRecord;
 		JDESpecData sd = null;
 		
 		// A caller that already has the record passes it in, and the lookup is skipped. Otherwise
