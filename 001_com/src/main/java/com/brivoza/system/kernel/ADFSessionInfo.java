@@ -7,17 +7,17 @@ package com.brivoza.system.kernel;
 public class ADFSessionInfo
 {
 
-  private String  adfJession      = null;
+  private String  adfJsession      = null;
   private long    timeStamp       = 0;
   private long    lastKeepAliveTime = 0;
 
 
-  public ADFSessionInfo(String aJession)
+  public ADFSessionInfo(String aJsession)
   {
     //
     //  both the touch time stamp and the keep alive time start at the creation time
     //
-    adfJession = aJession;
+    adfJsession = aJsession;
     timeStamp = System.currentTimeMillis();
     // Both times start equal, so the seconds gap shown by toString begins at 0.
     lastKeepAliveTime = timeStamp;
@@ -35,15 +35,15 @@ public class ADFSessionInfo
       
       return sb.toString();
   }
-  public void setAdfJession(String adfJession)
+  public void setAdfJession(String adfJsession)
   {
-    this.adfJession = adfJession;
+    this.adfJsession = adfJsession;
   }
 
 
   public String getAdfJession()
   {
-    return adfJession;
+    return adfJsession;
   }
 
 

@@ -194,7 +194,7 @@ public class ADFSessionManager
      * An existing entry only gets a new touch time; a different JSESSIONID passed here is ignored
      * for it.
      */
-    public synchronized static void storeADFSessionInfo(String aHandShakeId, String aADFJession)
+    public synchronized static void storeADFSessionInfo(String aHandShakeId, String aADFJsession)
     {
         // Update the time of an existing session or add a new one to the map
         if (doesADFSessionInfoExist(aHandShakeId))
@@ -204,7 +204,7 @@ public class ADFSessionManager
         }
         else
         {
-            ADFSessionInfo adfSessionInfo = new ADFSessionInfo(aADFJession);
+            ADFSessionInfo adfSessionInfo = new ADFSessionInfo(aADFJsession);
             getADFSessionInfos().put(aHandShakeId, adfSessionInfo);
         }
     }
