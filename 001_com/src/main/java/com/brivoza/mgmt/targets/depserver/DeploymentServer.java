@@ -3397,7 +3397,7 @@ public class DeploymentServer extends ManagedTarget
 		// the current OneWorld Client Install directory
 		String currentOWDir = null;
 		String downLoadOWDir = null;
-		String errSring = "";
+		String errString = "";
 		currentOWDir = currentOWPath + File.separatorChar
 				+ "OneWorld Client Install";
 
@@ -3421,11 +3421,11 @@ public class DeploymentServer extends ManagedTarget
 			E1AgentUtils.checkForValidDirectory(currentOWDir,
 					getDirectoryPathsForValidation());
 		} catch (Exception ex) {
-			errSring = MessageFormat
+			errString = MessageFormat
 					.format("copyDownLoadOWDira: Error invalid directory currentOWDir: {0} or downLoadOWDir: {1} ",
 							currentOWDir, downLoadOWDir);
-			logger.log(Level.WARNING, errSring);
-			throw new Exception(errSring);
+			logger.log(Level.WARNING, errString);
+			throw new Exception(errString);
 		}
 
 		// With useInstall the old install and stage trees are removed first, so the result holds
@@ -3466,10 +3466,10 @@ public class DeploymentServer extends ManagedTarget
 			E1AgentUtils.checkForValidDirectory(currentOWDir,
 					getDirectoryPathsForValidation());
 		} catch (Exception ex) {
-			errSring = MessageFormat
+			errString = MessageFormat
 					.format("copyDownLoadOWDirb: Error invalid directory currentOWDir: {0} or downLoadOWDir: {1} ",
 							currentOWDir, downLoadOWDir);
-			logger.log(Level.WARNING, errSring);
+			logger.log(Level.WARNING, errString);
 		}
 
 		// The download version decides both blocks: before 9.2.5 ORACLE and SSE are copied in,
@@ -3515,10 +3515,10 @@ public class DeploymentServer extends ManagedTarget
                 E1AgentUtils.checkForValidDirectory(currentOWDirWLS,
                         getDirectoryPathsForValidation());
             } catch (Exception ex) {
-                errSring = MessageFormat
+                errString = MessageFormat
                         .format("copyDownLoadOWDirb: Error invalid directory currentOWDirWLS: {0} or currentOWDirWAS: {1} ",
                                 currentOWDirWLS, currentOWDirWAS);
-                logger.log(Level.WARNING, errSring);
+                logger.log(Level.WARNING, errString);
             }
 			
 			// Only the install, stage and response subfolders of WASH4A and WLSH4A are cleared;
@@ -3553,7 +3553,7 @@ public class DeploymentServer extends ManagedTarget
 
 	    // Copies the JRE directory into currentOWPath\system and renames the copy to jre when its
 	    // name differs. Returns false with no copy if currentJREPath does not exist.
-	    String errSring = "";
+	    String errString = "";
 		String systemdownloadPathJRE = currentOWPath + File.separatorChar
 				+ "system";
 
@@ -3580,12 +3580,12 @@ public class DeploymentServer extends ManagedTarget
                     getDirectoryPathsForValidation());
 		    
 		} catch (Exception ex) {
-            errSring = MessageFormat
+            errString = MessageFormat
                     .format("copyJREDirectory: Error invalid directory currentJREPath: {0} or systemdownloadPathJRE: {1}. "
                             ,currentJREPath, systemdownloadPathJRE);
-            logger.log(Level.WARNING, errSring);
+            logger.log(Level.WARNING, errString);
 
-            throw new Exception(errSring);
+            throw new Exception(errString);
             
         }
 		    	
@@ -3600,12 +3600,12 @@ public class DeploymentServer extends ManagedTarget
 			
 
 		} else {
-		    errSring = MessageFormat
+		    errString = MessageFormat
                 .format("Failed to copy the system from JRE directory {0} to the download system directory {1} before compression of system."
                         ,currentJREPath, systemdownloadPathJRE);
-		    logger.log(Level.WARNING, errSring);
+		    logger.log(Level.WARNING, errString);
 
-		    throw new Exception(errSring);
+		    throw new Exception(errString);
 		}
 
 		// Rename the JRE dir to jre, if requested
@@ -3633,12 +3633,12 @@ public class DeploymentServer extends ManagedTarget
 		        E1AgentUtils.checkForValidDirectory(currentDirFile.getCanonicalPath(), getINIDirectoryPaths());
         
             } catch (Exception ex) {
-                errSring = MessageFormat
+                errString = MessageFormat
                         .format("copyJREDirectory: Error invalid directory jreDirFile: {0} or currentDirFile: {1}. "
                                 ,jreDirFile.getCanonicalPath(), currentDirFile.getCanonicalPath());
                 
-                logger.log(Level.WARNING, errSring);
-                throw new Exception(errSring);
+                logger.log(Level.WARNING, errString);
+                throw new Exception(errString);
             }
 		    
 			// The boolean result of renameTo is ignored, so a failed rename, such as when
@@ -3668,7 +3668,7 @@ public class DeploymentServer extends ManagedTarget
 		String ptfVersionNum = "";
 		String downLoadJDECompressDir = "";
 		String jdeCompressPathTemp = "";
-        String errSring = "";
+        String errString = "";
 
 		try {
 			// Any read failure is reported as a ptf.log failure and aborts the compression.
@@ -3704,12 +3704,12 @@ public class DeploymentServer extends ManagedTarget
 	                E1AgentUtils.checkForValidDirectory(jdeCompressDirFile.getCanonicalPath(), getDirectoryPathsForValidation());
 	        
 	            } catch (Exception ex) {
-	                errSring = MessageFormat
+	                errString = MessageFormat
 	                        .format("compressSystem: Error invalid directory jdeZip: {0}. "
 	                                ,jdeCompressDirFile.getCanonicalPath());
 	                
-	                logger.log(Level.WARNING, errSring);
-	                throw new Exception(errSring);
+	                logger.log(Level.WARNING, errString);
+	                throw new Exception(errString);
 	            }
 			
 			
@@ -3726,12 +3726,12 @@ public class DeploymentServer extends ManagedTarget
 		                E1AgentUtils.checkForValidDirectory(jdeCompressDirFileTEMP.getCanonicalPath(), getDirectoryPathsForValidation());
 		        
 		            } catch (Exception ex) {
-		                errSring = MessageFormat
+		                errString = MessageFormat
 		                        .format("compressSystem: Error invalid directory jdeCompressPathTemp: {0}. "
 		                                ,jdeCompressDirFileTEMP.getCanonicalPath());
 		                
-		                logger.log(Level.WARNING, errSring);
-		                throw new Exception(errSring);
+		                logger.log(Level.WARNING, errString);
+		                throw new Exception(errString);
 		            }
 				
 				
@@ -3801,7 +3801,7 @@ public class DeploymentServer extends ManagedTarget
         File destFile = new File(backUpDirectoryPath, "backupTRFiles");
 
         
-        String errSring = "";
+        String errString = "";
 		
 	     try {
 	            E1AgentUtils.checkForValidDirectory(srcFile.getCanonicalPath(), getINIDirectoryPaths());
@@ -3810,11 +3810,11 @@ public class DeploymentServer extends ManagedTarget
 	            E1AgentUtils.checkForValidDirectory(destFile.getCanonicalPath(), getDirectoryPathsForValidation());
 
 	        } catch (Exception ex) {
-	            errSring = MessageFormat
+	            errString = MessageFormat
 	                    .format("copySyscomponent: Error invalid directory directoryToBackup: {0} or backupLocation: {1}. "
 	                            ,srcFile.getCanonicalPath(), destFile.getCanonicalPath());
-	            logger.log(Level.WARNING, errSring);
-	            throw new Exception(errSring);
+	            logger.log(Level.WARNING, errString);
+	            throw new Exception(errString);
 	        }
 	        
 		if (E1AgentUtils.copyDirectory(srcFile, destFile)) {
@@ -3828,12 +3828,12 @@ public class DeploymentServer extends ManagedTarget
 									destFile.getAbsolutePath() });
 			return true;
 		} else {
-			errSring = MessageFormat.format("Failed to copy directory {0} for deployment server instance {1} to  {2};  the tools release will not proceed.",
+			errString = MessageFormat.format("Failed to copy directory {0} for deployment server instance {1} to  {2};  the tools release will not proceed.",
 			srcFile.getAbsolutePath(),
 			this.getInstanceName(),
 			destFile.getAbsolutePath() );
-			logger.log(Level.WARNING, errSring);
-			throw new Exception(errSring);
+			logger.log(Level.WARNING, errString);
+			throw new Exception(errString);
 		}
 	}
 
