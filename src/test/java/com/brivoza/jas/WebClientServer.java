@@ -28,7 +28,7 @@ public final class WebClientServer implements AutoCloseable {
         connector.setHost("127.0.0.1");
         connector.setPort(0);
         server.addConnector(connector);
-        context = new WebAppContext("001_com/src/main/webapp", "/jde");
+        context = new WebAppContext("src/main/webapp", "/jde");
         context.setParentLoaderPriority(true);
         server.setHandler(context);
     }
