@@ -505,7 +505,7 @@ public class JdeSocket
           X509Certificate peerCert = certs[0];
 
           if (sslServerAuthEnabled == -1) {
-              sslServerAuthEnabled = JdeProperty.getProperty("JDENET","sslServerAuthentication",0);
+              sslServerAuthEnabled = JdeProperty.getProperty("JDENET","sslServerAuthentication",1);
               JdeNetUtil.traceLog("SSL Server authentication set to: " + sslServerAuthEnabled);
           }
 

@@ -5,12 +5,20 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.KeyStore;
 import java.util.concurrent.CountDownLatch;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLServerSocket;
+import javax.net.ssl.SSLSocket;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -123,5 +131,40 @@ class JdeMsgTest {
         startListener(100, 200);
         JdeMsg msg = new JdeMsg(999, 2, 0);
         assertThrows(JdeNetInvalidRequestException.class, () -> msg.execute(client));
+    }
+
+    @Test
+    void anSslPortWithAnUntrustedCertificateIsRefusedByDefault() throws Exception {
+        File store = new File(dir, "server.p12");
+        Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
+                "-alias", "server", "-keyalg", "RSA", "-keysize", "2048", "-dname", "CN=localhost",
+                "-validity", "2", "-storetype", "PKCS12", "-keystore", store.getPath(), "-storepass", "storepass1")
+                .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
+        assertEquals(0, keytool.waitFor());
+        KeyStore keyStore = KeyStore.getInstance("PKCS12");
+        try (FileInputStream in = new FileInputStream(store)) {
+            keyStore.load(in, "storepass1".toCharArray());
+        }
+        KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keys.init(keyStore, "storepass1".toCharArray());
+        SSLContext context = SSLContext.getInstance("TLS");
+        context.init(keys.getKeyManagers(), null, null);
+        try (ServerSocket plain = new ServerSocket(0);
+                SSLServerSocket secure = (SSLServerSocket) context.getServerSocketFactory().createServerSocket(0)) {
+            new Thread(() -> {
+                try (Socket accepted = plain.accept()) {
+                    JdeMsg portMsg = new JdeMsg(JdeMsg.eNetConnectToSSLPort, 0, 0);
+                    portMsg.addUnicodeData(Integer.toString(secure.getLocalPort()));
+                    portMsg.sendSync(new JdeSocket(accepted));
+                    try (SSLSocket tls = (SSLSocket) secure.accept()) {
+                        tls.startHandshake();
+                    }
+                } catch (IOException e) {
+                    // the client refused the certificate
+                }
+            }).start();
+            client = new JdeSocket("localhost", plain.getLocalPort());
+            assertThrows(JdeNetException.class, client::connect);
+        }
     }
 }
