@@ -63,13 +63,9 @@ public interface SecurityServer {
     
     static final int eSecValidateProxyUser = 574;
     
-    /**
-     * eSecValidateUserByPwd and eSecValidateSPC share 575, so a receiver cannot tell them apart by
-     * code.
-     */
     static final int eSecValidateUserByPwd = 575;
 
-    static final int eSecValidateSPC = 575;
+    static final int eSecValidateSPC = 576;
 
     /**
      * The numbers after 575 skip values, so a new code must be checked against every existing one,
