@@ -39,7 +39,7 @@ public class F01151 extends JDBTable
 	 */
 	private final static Object[] SPECS =
 	{
-		new JDBDataDictionarySpec(F01151.ADDR_NUM_FIELD, 0x00000000, 0x00000009), // F01151.AN8
+		new JDBDataDictionarySpec(F01151.ADDR_NUM_FIELD, 0x00000008, 0x00000009), // F01151.AN8
 		new JDBDataDictionarySpec(F01151.USER_EMAIL_FIELD, 0x00000100, 0x00000002), // F01151.EMAL
 		new JDBTableSpec(F01151.TABLE_NAME, F01151.TABLE_PREFIX, F01151.FIELDS),
 	};
