@@ -471,11 +471,14 @@ public class OS400Utils {
 				if (jobList != null) {
 					jobList.addJobSelectionCriteria(1,
 							"NETWORK");
-					jobList.load();
-					// This criterion is added after load(), so it only affects the next load. It
-					// is cleared at the end of each block anyway.
+					// Only active jobs: criterion 5 keeps active jobs, 6 and 7 (selected by
+					// default) drop jobs on a job queue and ended jobs on an output queue. They
+					// must be set before load() and are cleared at the end of each block.
 					jobList.addJobSelectionCriteria(
 							5, true);
+					jobList.addJobSelectionCriteria(6, false);
+					jobList.addJobSelectionCriteria(7, false);
+					jobList.load();
 					// Index -1 with the full length asks for every loaded job in one call.
 					netWorkjobs = jobList.getJobs(-1, jobList.getLength());
 					logger.finest("Number of NETWORK jobs found is '"+netWorkjobs.length+"'");
@@ -485,9 +488,11 @@ public class OS400Utils {
 				if (jobList != null) {
 					jobList.addJobSelectionCriteria(1,
 							"JDENET_K");
-					jobList.load();
 					jobList.addJobSelectionCriteria(
 							5, true);
+					jobList.addJobSelectionCriteria(6, false);
+					jobList.addJobSelectionCriteria(7, false);
+					jobList.load();
 					jdenetKjobs = jobList.getJobs(-1, jobList.getLength());
 					logger.finest("Number of JDENET_K jobs found is '"+jdenetKjobs.length+"'");
 					jobList.clearJobSelectionCriteria();
@@ -496,9 +501,11 @@ public class OS400Utils {
 				if (jobList != null) {
 					jobList.addJobSelectionCriteria(1,
 							"JDENET_N");
-					jobList.load();
 					jobList.addJobSelectionCriteria(
 							5, true);
+					jobList.addJobSelectionCriteria(6, false);
+					jobList.addJobSelectionCriteria(7, false);
+					jobList.load();
 					jdenetNjobs = jobList.getJobs(-1, jobList.getLength());
 					logger.finest("Number of JDENET_N jobs found is '"+jdenetNjobs.length+"'");
 					jobList.clearJobSelectionCriteria();
