@@ -523,7 +523,7 @@ public class IniDynamicMBean extends NotificationBroadcasterSupport implements D
 						encoded = E1AgentUtils.EncodeBufferV3(newValue);
 						if (encoded ==""|| encoded.length() == 0)
 						{
-							logger.log(Level.WARNING, "V3 Encoding Failed. Issue with SiteKey Encryption. Password will not be encrypted");
+							logger.log(Level.WARNING, "V3 Encoding Failed. Issue with SiteKey Encryption. Password will not be stored");
 						}
 					}
 					else
@@ -531,12 +531,12 @@ public class IniDynamicMBean extends NotificationBroadcasterSupport implements D
 						logger.log(Level.FINE, "Encode using AES");
 						encoded = E1AgentUtils.EncodeBufferV1(newValue);
 					}
-					// An empty result means encoding failed, and the clear value is then stored as
-					// given.
-					if (encoded.length() != 0)
+					// An empty result means encoding failed; the clear value is never stored.
+					if (encoded.length() == 0)
 					{
-						 newValue = encoded;
+						throw new Exception("Encoding failed");
 					}
+					newValue = encoded;
 				}
 				else
 				{
@@ -547,9 +547,9 @@ public class IniDynamicMBean extends NotificationBroadcasterSupport implements D
 			}
 			catch (Exception e)
 			{
-				// If encryption throws, newValue still holds the clear text, and that is what gets
-				// written below.
+				// newValue still holds the clear text, so nothing is written.
 				logger.log(Level.WARNING,"Unable to encrypt the attribute '" + attribute.getName()+ "' to INI file '" + filename+ "', the changes will be lost.", e);
+				throw new MBeanException(e);
 			}
 		}
 
@@ -583,9 +583,9 @@ public class IniDynamicMBean extends NotificationBroadcasterSupport implements D
 					}
 					else
 					{
-						// If the new scheme returns nothing, the decoded clear text is written
-						// back instead.
-						newValue = current;
+						// If the new scheme returns nothing, the stored value is written back
+						// unchanged.
+						newValue = value;
 						logger.log(Level.FINE, "Error Encrypting'" + filename + "'->["+getSectionName(info)+"]," + getEntryName(info));
 					}
 		

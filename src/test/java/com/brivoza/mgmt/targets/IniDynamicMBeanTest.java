@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.brivoza.mgmt.AgentFixture;
 import com.brivoza.mgmt.agent.E1Agent;
 import com.brivoza.mgmt.agent.Server;
+import com.brivoza.mgmt.targets.entserver.EnterpriseServer;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -15,9 +16,13 @@ import java.util.List;
 
 import javax.management.Attribute;
 import javax.management.AttributeNotFoundException;
+import javax.management.MBeanException;
 import javax.management.MBeanServer;
 import javax.management.ObjectName;
 
+import org.apache.commons.modeler.AttributeInfo;
+import org.apache.commons.modeler.FieldInfo;
+import org.apache.commons.modeler.ManagedBean;
 import org.junit.jupiter.api.Test;
 
 class IniDynamicMBeanTest
@@ -51,5 +56,39 @@ class IniDynamicMBeanTest
 		assertEquals(List.of("Ini.Attribute.Changed"), notified);
 
 		assertThrows(AttributeNotFoundException.class, () -> server.getAttribute(metric, "noSuchSetting"));
+	}
+
+	@Test
+	void securePasswordIsNotStoredInClearWhenItCannotBeEncoded() throws Exception
+	{
+		AgentFixture.start();
+		File install = Files.createTempDirectory("e920").toFile();
+		AgentFixture.write(new File(install, "ini/jde.ini"), "[DB SYSTEM SETTINGS]\nPassword=\n");
+		// Tools 9.2 use the site key, and no site key has been set up on this agent
+		AgentFixture.write(new File(install, "scf-manifest.xml"), "<scf-manifest version=\"9.2.8.0\"/>");
+		EnterpriseServer target = new EnterpriseServer("entSecure", install.getAbsolutePath());
+		ManagedBean bean = new ManagedBean();
+		bean.setName("entserver_secure");
+		bean.addField(field("configFile", "jde.ini"));
+		AttributeInfo password = new AttributeInfo();
+		password.setName("password");
+		password.setType("java.lang.String");
+		password.addField(field("iniSection", "DB SYSTEM SETTINGS"));
+		password.addField(field("storedName", "Password"));
+		password.addField(field("secure", "true"));
+		bean.addAttribute(password);
+		target.getRegistry().addManagedBean(bean);
+
+		IniDynamicMBean metric = new IniDynamicMBean(target, "entserver_secure");
+		assertThrows(MBeanException.class, () -> metric.setAttribute(new Attribute("password", "clearSecret1")));
+		assertTrue(!AgentFixture.read(new File(install, "ini/jde.ini")).contains("clearSecret1"));
+	}
+
+	private static FieldInfo field(String name, String value)
+	{
+		FieldInfo field = new FieldInfo();
+		field.setName(name);
+		field.setValue(value);
+		return field;
 	}
 }
