@@ -223,32 +223,27 @@ public class JDBSignon
 		int passwordAboutExpired = 1;
 		SecurityServerResponse response = null;
 
-		// In standalone mode no login call is made and response stays null.
-		if ( !sIsStandAlone )
+		// Standalone mode signs on through the security server too; the session then uses the token.
+		try
 		{
-			try
-			{
-				UserHistInfo userHistInfo = new UserHistInfo( username, environment, role, InetAddress.getLocalHost().getHostName() );
+			UserHistInfo userHistInfo = new UserHistInfo( username, environment, role, InetAddress.getLocalHost().getHostName() );
 
-				response = sSecurityServer.login( username, password, userHistInfo );
+			response = sSecurityServer.login( username, password, userHistInfo );
 
-				if ( null == response )
-				{
-					throw new JDBException( JDBErrorCode.SECURITY_ERROR );
-				}
+			if ( null == response )
+			{
+				throw new JDBException( JDBErrorCode.SECURITY_ERROR );
+			}
 
-			}
-			catch ( SecurityServerException se )
-			{
-				throw new JDBException( JDBErrorCode.SECURITY_ERROR, se );
-			}
-			catch ( UnknownHostException uhe )
-			{
-				throw new JDBException( JDBErrorCode.SECURITY_ERROR, uhe );
-			}
 		}
-		// In standalone mode response is still null here, so createJDBSession throws
-		// SECURITY_ERROR before any session is built.
+		catch ( SecurityServerException se )
+		{
+			throw new JDBException( JDBErrorCode.SECURITY_ERROR, se );
+		}
+		catch ( UnknownHostException uhe )
+		{
+			throw new JDBException( JDBErrorCode.SECURITY_ERROR, uhe );
+		}
 		return createJDBSession( environment, role, null, response );
 	}
 
@@ -336,9 +331,7 @@ public class JDBSignon
 			return session;
 		}
 
-		// Standalone mode builds database credentials from the response token; note
-		// signon(username, ...) passes a null response in standalone mode, which is rejected above
-		// with SECURITY_ERROR.
+		// Standalone mode builds database credentials from the response token.
 		if ( sIsStandAlone )
 		{
 			session.setStandAloneSignOn( new DatabaseSignon( response.getToken() ) );
@@ -481,32 +474,28 @@ public class JDBSignon
 
 		SecurityServerResponse response = null;
 
-		if ( !sIsStandAlone )
+		try
 		{
-			try
-			{
-				UserHistInfo userHistInfo = new UserHistInfo( username, environment, role, InetAddress.getLocalHost().getHostName() );
+			UserHistInfo userHistInfo = new UserHistInfo( username, environment, role, InetAddress.getLocalHost().getHostName() );
 
-				response = sSecurityServer.InteropLogin( username, password, userHistInfo );
-				if ( null == response )
-				{
-					sE1Logger.warn( 23, "Response from InteropLogin is null", null, null );
-					throw new JDBException( JDBErrorCode.SECURITY_ERROR );
-				}
-			}
-			catch ( SecurityServerException se )
+			response = sSecurityServer.InteropLogin( username, password, userHistInfo );
+			if ( null == response )
 			{
-				sE1Logger.warn( 23, "InteropLogin threw Exception ", null, se );
-				throw new JDBException( JDBErrorCode.SECURITY_ERROR, se );
-			}
-			catch ( UnknownHostException uhe )
-			{
-				sE1Logger.warn( 23, "InteropLogin threw Exception ", null, uhe );
-				throw new JDBException( JDBErrorCode.SECURITY_ERROR, uhe );
+				sE1Logger.warn( 23, "Response from InteropLogin is null", null, null );
+				throw new JDBException( JDBErrorCode.SECURITY_ERROR );
 			}
 		}
-		// In standalone mode response is still null at this point; it is rejected with
-		// SECURITY_ERROR, as signon(username, ...) does, before the debug lines use it.
+		catch ( SecurityServerException se )
+		{
+			sE1Logger.warn( 23, "InteropLogin threw Exception ", null, se );
+			throw new JDBException( JDBErrorCode.SECURITY_ERROR, se );
+		}
+		catch ( UnknownHostException uhe )
+		{
+			sE1Logger.warn( 23, "InteropLogin threw Exception ", null, uhe );
+			throw new JDBException( JDBErrorCode.SECURITY_ERROR, uhe );
+		}
+		// A null response was rejected above already, in standalone mode too.
 		if ( null == response )
 		{
 			throw new JDBException( JDBErrorCode.SECURITY_ERROR );

@@ -13,6 +13,8 @@ import com.brivoza.services.objectlookup.SimpleObjectLookupService;
 import com.brivoza.standin.EnterpriseServer;
 import com.brivoza.system.security.Session;
 
+import java.lang.reflect.Field;
+
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -55,5 +57,22 @@ class JDBSignonTest {
 	void aWrongPasswordIsASecurityError() {
 		JDBException e = assertThrows(JDBException.class, () -> JDBSignon.signon("DBUSER", "wrong", "DV920", "*ALL"));
 		assertEquals(JDBErrorCode.SECURITY_ERROR, e.getErrorCode());
+	}
+
+	@Test
+	void aStandaloneSignonGivesASessionWhoseDatabaseLoginIsTheSecurityToken() throws Exception {
+		Field standAlone = JDBSignon.class.getDeclaredField("sIsStandAlone");
+		standAlone.setAccessible(true);
+		standAlone.setBoolean(null, true);
+		try {
+			JDBSignonSession session = (JDBSignonSession) JDBSignon.signon("DBUSER", "dbsignon1", "DV920", "*ALL");
+			assertEquals(session.getToken().getToken(),
+					session.getDatabaseSignon(TestDatabase.dataSource()).getPassword());
+			JDBSignon.signoff(session);
+			JDBSignonSession extended = (JDBSignonSession) JDBSignon.extendedSignon("DBUSER", "dbsignon1", "DV920", "*ALL");
+			assertEquals("DBUSER", extended.getDatabaseSignon(TestDatabase.dataSource()).getUser());
+		} finally {
+			standAlone.setBoolean(null, false);
+		}
 	}
 }
