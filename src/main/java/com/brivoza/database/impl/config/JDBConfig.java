@@ -271,7 +271,7 @@ public final class JDBConfig
     		throw new NullPointerException("overridingIniContents");
     	}
     	
-    	// Stored permanently, so refreshConfigCache rereads this same Reader rather than the
+    	// Stored permanently, so refreshConfigCache keeps these contents rather than reading the
     	// default file.
     	mOverridingIniContents = overridingIniContents;
     	if (sE1Logger.isDebug())
@@ -284,7 +284,11 @@ public final class JDBConfig
   
   public void refreshConfigCache()
   {
-    load();
+    // Overriding contents are loaded already; their Reader cannot be read a second time.
+    if (mOverridingIniContents == null)
+    {
+      load();
+    }
   }
 
   public String getConfigFile() throws IOException
