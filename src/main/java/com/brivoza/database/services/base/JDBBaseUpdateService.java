@@ -64,6 +64,8 @@ public class JDBBaseUpdateService extends JDBBaseLookupService
 		{
 			if (keepInCache && !rowKept)
 			{
+				// The keys it stands for may have cached a not-found answer or shortcut: forget them.
+				cache.remove(getCacheRegion(), key);
 				cache.put(getCacheRegion(), key, value);
 			}
 			else

@@ -2,6 +2,7 @@ package com.brivoza.database.services.spec;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
@@ -18,6 +19,8 @@ import com.brivoza.database.base.JDBException;
 import com.brivoza.database.impl.signon.JDBSignonSession;
 import com.brivoza.database.impl.udb.UDBConnectionParams;
 import com.brivoza.database.jdb.JDBSystem;
+import com.brivoza.database.services.base.JDBLookupSequence;
+import com.brivoza.database.services.base.JDBServiceCache;
 import com.brivoza.database.services.base.JDBServiceKey;
 import com.brivoza.database.services.bootstrap.JDBBootstrapCaches;
 
@@ -206,5 +209,23 @@ class SerializedSpecMapTest
 		new SerializedSpecKey(app("P4210"), "JDE", null, true).getPartials();
 		assertEquals(returned, Arrays.toString(partials));
 		assertEquals(key.getUser(), ((SerializedSpecKey) partials[0]).getUser());
+	}
+
+	@Test
+	void anObjectPutUnderAKeyEndsTheNotFoundShortcutOfAKeyItStandsFor() throws Exception
+	{
+		JDBServiceCache cache = new JDBServiceCache();
+		SerializedSpecTable table = new SerializedSpecTable(sAccess, cache);
+		SerializedSpecKey french = new SerializedSpecKey(app("P0001"), null, "F", false);
+		SerializedSpecKey anyLanguage = new SerializedSpecKey(app("P0001"), null, null, false);
+		anyLanguage.setLanguageNotrim("DISCOVERY");
+		JDBLookupSequence sequence = new JDBLookupSequence();
+		sequence.setCacheNotFoundIndicators(true);
+		sequence.setJDBBaseLookupServiceParams(table);
+		sequence.setJDBServiceCache(cache);
+		assertNull(sequence.getSingle(french));
+		sequence.end();
+		table.put(anyLanguage, new PObject("P0001", "any language"), false, false, true);
+		assertNotSame(JDBLookupSequence.NOT_FOUND_SHORTCUT_OBJECT, sequence.getSingle(french));
 	}
 }
