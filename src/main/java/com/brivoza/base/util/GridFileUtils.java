@@ -28,11 +28,6 @@ public class GridFileUtils
 	public static final int MODE_EXPORT_O365_XLSX = 9;	
 	public static final int MODE_EXPORT_O365_XLSX_EXTG = 11;
     public static final int MODE_EXPORT_O365_CSV = 10;
-    /**
-     * Static flag set by the two-argument parse methods. It stays in effect for all later calls,
-     * including the one-argument variants.
-     */
-    private static boolean avoidTrimming = false;
 
     private GridFileUtils()
     {
@@ -219,12 +214,12 @@ public class GridFileUtils
 
 
     /**
-    * Opposite of convertArrayToCsv(). Fields are trimmed unless trimming has been
-    * turned off through the overloaded variant of this function.
+    * Opposite of convertArrayToCsv(). Fields are trimmed; the overloaded variant of this
+    * function can leave them untrimmed.
     */
     public final static String[][] convertCsvToArray(String csvData)
     {
-        return convertGridFileToArray(csvData,FILE_TYPE_CSV);
+        return convertGridFileToArray(csvData,FILE_TYPE_CSV, false);
     }
 
     /**
@@ -233,8 +228,7 @@ public class GridFileUtils
     */
     public final static String[][] convertCsvToArray(String csvData, boolean avoidTrimming)
     {
-        GridFileUtils.avoidTrimming = avoidTrimming;
-        return convertGridFileToArray(csvData,FILE_TYPE_CSV);
+        return convertGridFileToArray(csvData,FILE_TYPE_CSV, avoidTrimming);
     }
 
     /**
@@ -243,7 +237,7 @@ public class GridFileUtils
 
     public final static String[][] convertTabDelimitedToArray(String tabDelimitedData)
     {
-       return convertGridFileToArray(tabDelimitedData, FILE_TYPE_TAB);
+       return convertGridFileToArray(tabDelimitedData, FILE_TYPE_TAB, false);
     }
 
     /**
@@ -252,15 +246,14 @@ public class GridFileUtils
     */
     public final static String[][] convertTabDelimitedToArray(String tabDelimitedData, boolean avoidTrimming)
     {
-        GridFileUtils.avoidTrimming = avoidTrimming;
-        return convertGridFileToArray(tabDelimitedData,FILE_TYPE_TAB);
+        return convertGridFileToArray(tabDelimitedData,FILE_TYPE_TAB, avoidTrimming);
     }
     
 
     /**
     * See convertCsvToArray().
     */
-    private final static String[][] convertGridFileToArray(String dataText, int fileType)
+    private final static String[][] convertGridFileToArray(String dataText, int fileType, boolean avoidTrimming)
     {
         // Null or blank input yields a 0x0 array.
         if(dataText==null || dataText.trim().length()==0)
@@ -298,7 +291,7 @@ public class GridFileUtils
                   if (avoidTrimming)
                       data = data.substring(1);
                   else
-                      data = removeLeadingSpaces(data.substring(1), fileType);
+                      data = removeLeadingSpaces(data.substring(1), fileType, avoidTrimming);
                 }
                 // got a newline
                 else if(a == ((char)0x0A))
@@ -318,7 +311,7 @@ public class GridFileUtils
                   if (avoidTrimming)
                     data = data.substring(1);
                   else
-                    data = removeLeadingSpaces(data.substring(1), fileType);
+                    data = removeLeadingSpaces(data.substring(1), fileType, avoidTrimming);
                 }
                 // finished searching through the newspace
                 else
@@ -345,7 +338,7 @@ public class GridFileUtils
                 if (avoidTrimming)
                     data = data.substring(endIndex+1);
                 else
-                    data = removeLeadingSpaces(data.substring(endIndex+1), fileType);
+                    data = removeLeadingSpaces(data.substring(endIndex+1), fileType, avoidTrimming);
             }
             catch (IndexOutOfBoundsException e)
             {
@@ -356,7 +349,7 @@ public class GridFileUtils
             if (!avoidTrimming)
                 field = field.trim();
                             
-            record.addField(getUnencodedField(field));
+            record.addField(getUnencodedField(field, avoidTrimming));
 
             // keep track of num cols
             numCols = getTheLargerOf(numCols, record.getFieldCount());
@@ -390,7 +383,7 @@ public class GridFileUtils
                 if (avoidTrimming)
                     data = data.substring(1);
                 else
-                    data = removeLeadingSpaces(data.substring(1), fileType);
+                    data = removeLeadingSpaces(data.substring(1), fileType, avoidTrimming);
               }
               else if (data.length() == 1)
               {
@@ -464,7 +457,7 @@ public class GridFileUtils
     * @param data the string to remove leading spaces from
     * @return a new string
     */
-    private final static String removeLeadingSpaces(String data, int fileType)
+    private final static String removeLeadingSpaces(String data, int fileType, boolean avoidTrimming)
     {
         if(data.length() == 0)
             return "";
@@ -517,7 +510,7 @@ public class GridFileUtils
     * @param data the data for a field (possibly encoded)
     * @return decoded data
     */
-    private final static String getUnencodedField(String data)
+    private final static String getUnencodedField(String data, boolean avoidTrimming)
     {
         String unencodedStr = null;
         if (avoidTrimming)

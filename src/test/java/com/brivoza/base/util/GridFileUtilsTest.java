@@ -34,6 +34,12 @@ class GridFileUtilsTest {
     }
 
     @Test
+    void anUntrimmedParseLeavesLaterParsesTrimmed() {
+        GridFileUtils.convertCsvToArray(" a , b ", true);
+        assertArrayEquals(new String[] { "a", "b" }, GridFileUtils.convertCsvToArray(" a , b ")[0]);
+    }
+
+    @Test
     void blankOrMalformedInput() {
         assertEquals(0, GridFileUtils.convertCsvToArray(" \r\n ", false).length);
         assertEquals(0, GridFileUtils.convertCsvToArray(null, false).length);
