@@ -203,6 +203,8 @@ public class SecureFTPConnection implements IFTPConnection
 		mTempPath = pPath.replace('\\', mSeparator).replace('/', mSeparator);
 		if (mTempPath.charAt(0) == '/')
 			   mTempPath = "." + mTempPath;
+		else
+			   mTempPath = mCurrentPath + mSeparator + mTempPath;
 			return mTempPath;
 	}
 
@@ -276,8 +278,9 @@ public class SecureFTPConnection implements IFTPConnection
 				throw new NullPointerException();
 			}
 			sE1Logger.debug(22, "SFTP: changeDirectory()" , null , null, null);
-			mSftpClient.openDir(pDirectory);
-			mCurrentPath = mSftpClient.canonicalPath("");
+			String pTempDirectory = replacePathSeparator(pDirectory);
+			mSftpClient.close(mSftpClient.openDir(pTempDirectory));
+			mCurrentPath = mSftpClient.canonicalPath(pTempDirectory);
 		} 
 		catch (Exception e) 
 		{

@@ -138,6 +138,19 @@ class SecureFTPConnectionTest {
     }
 
     @Test
+    void relativeNamesAreInTheChangedDirectory() throws Exception {
+        IFTPConnection ftp = passwordConnection("secret");
+        assertTrue(ftp.login());
+        ftp.createDirectory("/inbox");
+        ftp.changeDirectory("/inbox");
+        ftp.sendFile("in.txt", new ByteArrayInputStream("i".getBytes(StandardCharsets.UTF_8)), 0);
+        assertEquals("i", Files.readString(sRoot.resolve("inbox/in.txt")));
+        ftp.deleteFile("in.txt");
+        ftp.removeDirectory("/inbox");
+        ftp.logout();
+    }
+
+    @Test
     void wrongPasswordIsRefused() {
         IFTPConnection ftp = passwordConnection("wrong");
         assertFalse(ftp.login());
