@@ -57,6 +57,9 @@ public final class SignOn {
         }
         Hashtable<?, ?> h = (Hashtable<?, ?>) request.getArgs()[1];
         LoginResponse response = new LoginResponse();
+        if (h.containsKey("SIGNOFF")) {
+            return response;
+        }
         response.put("Sessionid", sLastSessionID.incrementAndGet());
         response.put("USER", h.get("USER"));
         response.put("PASSWORD", h.get("PASSWORD"));

@@ -19,6 +19,7 @@ import com.brivoza.database.base.JDBSortField;
 import com.brivoza.database.base.JDBTable;
 import com.brivoza.jas.Errors;
 import com.brivoza.jas.UserSession;
+import com.brivoza.jas.webobjects.WOCacheDataUtilities;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -67,6 +68,20 @@ public class NetManager extends NetConnection {
 	 */
 	public void setProcessingMenuIndexRole(String role) {
 		mProcessingMenuIndexRole = role;
+	}
+
+	/**
+	 * Signs the session off; once it has ended, its web object security cache is dropped.
+	 */
+	public LoginResponse logout() throws JASServiceException {
+		long sessionID = getSessionID();
+		try {
+			return super.logout();
+		} finally {
+			if (getSessionID() == -1) {
+				WOCacheDataUtilities.releaseInstance(sessionID);
+			}
+		}
 	}
 
 	/**

@@ -52,6 +52,14 @@ public class WOCacheDataUtilities
     }
 
     /**
+     * Drops the cache of a session that has signed off.
+     */
+    public static void releaseInstance(long pSessionID)
+    {
+        sCaches.remove(pSessionID);
+    }
+
+    /**
      * The cached web objects, by name id, category, product code and user or role.
      */
     public Hashtable<String, WOCacheData> getWOObjectTable()

@@ -1,6 +1,7 @@
 package com.brivoza.jas.webobjects;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.brivoza.base.util.ObjectID;
@@ -11,7 +12,9 @@ import com.brivoza.database.services.security.wosecurity.WOSecurityEntry;
 import com.brivoza.jas.SignOn;
 import com.brivoza.jas.UserSession;
 
+import java.lang.reflect.Field;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -87,6 +90,17 @@ class WebObjectUGCManagerTest {
         assertEquals("E1P_0001|ROLE1", later.getUiGenericSetting("e1pages", "active", "phone", "MY_PAGES"));
         assertEquals("E1P_0002|*PUBLIC", later.getUiGenericSetting("e1pages", "active", "desktop", "MY_PAGES"));
         assertEquals("ROLE1", later.getE1PageTable().get("E1P_0001"));
+    }
+
+    @Test
+    void aSessionsCacheIsReleasedAtSignOff() throws Exception {
+        UserSession other = SignOn.signOn("JDE", "*ALL", access, null);
+        long sessionID = other.getSessionID();
+        WOCacheDataUtilities.getInstance(other);
+        other.getNetManager().logout();
+        Field caches = WOCacheDataUtilities.class.getDeclaredField("sCaches");
+        caches.setAccessible(true);
+        assertFalse(((Map<?, ?>) caches.get(null)).containsKey(sessionID));
     }
 
     @Test
