@@ -13,6 +13,13 @@ public class UserManager {
   }
 
   /**
+   * Drops the session that has signed off.
+   */
+  public void removeUserSession(long sessionID) {
+    mSessions.remove(sessionID);
+  }
+
+  /**
    * The session, or null when no signed-on session has the id.
    */
   public UserSession getUserSession(Long sessionID) {

@@ -18,6 +18,8 @@ import com.brivoza.database.base.JDBResultSet;
 import com.brivoza.database.base.JDBSortField;
 import com.brivoza.database.base.JDBTable;
 import com.brivoza.jas.Errors;
+import com.brivoza.jas.ServletProxyInstance;
+import com.brivoza.jas.UserManager;
 import com.brivoza.jas.UserSession;
 import com.brivoza.jas.webobjects.WOCacheDataUtilities;
 
@@ -71,7 +73,8 @@ public class NetManager extends NetConnection {
 	}
 
 	/**
-	 * Signs the session off; once it has ended, its web object security cache is dropped.
+	 * Signs the session off; once it has ended, its web object security cache is dropped and the
+	 * JAS server's user manager no longer holds it.
 	 */
 	public LoginResponse logout() throws JASServiceException {
 		long sessionID = getSessionID();
@@ -80,6 +83,8 @@ public class NetManager extends NetConnection {
 		} finally {
 			if (getSessionID() == -1) {
 				WOCacheDataUtilities.releaseInstance(sessionID);
+				((UserManager) ServletProxyInstance.getInstance().getServerComponent("com.brivoza.jas.UserManager"))
+						.removeUserSession(sessionID);
 			}
 		}
 	}

@@ -2,6 +2,7 @@ package com.brivoza.jas.net;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -15,7 +16,9 @@ import com.brivoza.database.base.JDBField;
 import com.brivoza.database.base.JDBGroupByField;
 import com.brivoza.database.jdb.JDBStandalone;
 import com.brivoza.jas.Errors;
+import com.brivoza.jas.ServletProxyInstance;
 import com.brivoza.jas.SignOn;
+import com.brivoza.jas.UserManager;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -122,6 +125,15 @@ class NetManagerTest {
         JASResultSet ready = ((DBResponse) netManager.callTableIO("F90013N", 8, -1, 1, r4, NetManager.SYNC, null)).getJASResultSet();
         assertEquals(List.of("READY"), column(ready, "TISTATUS"));
         assertEquals(List.of(""), column(ready, "PID"));
+    }
+
+    @Test
+    void aSignedOffSessionIsNoLongerFound() throws Exception {
+        NetManager other = SignOn.signOn("JDE", "*ALL", access, null).getNetManager();
+        long sessionID = other.getSessionID();
+        other.logout();
+        assertNull(((UserManager) ServletProxyInstance.getInstance().getServerComponent("com.brivoza.jas.UserManager"))
+                .getUserSession(sessionID));
     }
 
     @Test
